@@ -1,0 +1,27 @@
+package com.telmeno.pspsyhelper.api.bean.mine
+
+import java.io.Serializable
+
+data class SendToChatBean(
+    var Name: String = "",
+    var ID: String = "",
+    var CoverURL: String? = null,
+    var PaperRecommend: String = "",
+    var ContentType: String = "",
+    var MaterialPath: String = "",
+    var SendType: Int = 0
+){
+    /**
+     * Unlike the outer class, only this nested copy implements Serializable, so only it can be
+     * passed where Java serialization is required.
+     */
+    data class DataBean(
+        var Name: String = "",
+        var ID: String = "",
+        var CoverURL: String? = null,
+        var PaperRecommend: String = "",
+        var ContentType: String = "",
+        var MaterialPath: String = "",
+        var SendType: Int = 0
+    ): Serializable
+}

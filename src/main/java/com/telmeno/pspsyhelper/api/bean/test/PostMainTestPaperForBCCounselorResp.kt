@@ -1,0 +1,10 @@
+package com.telmeno.pspsyhelper.api.bean.test
+
+import com.telmeno.pspsyhelper.api.bean.BaseBean
+
+/**
+ * Data holds the response's item list; DataBean is resolved from outside this file.
+ */
+data class PostMainTestPaperForBCCounselorResp(
+    val Data: List<DataBean>
+) : BaseBean()

@@ -1,0 +1,18 @@
+package com.telmeno.pspsyhelper.extension
+
+import com.telmeno.pspsyhelper.core.ToastUtil
+
+/**
+ * Toast
+ */
+fun Any.showToast(message: String) {
+    // Receiver is unused, so any object can show a toast.
+    ToastUtil.showToast(message)
+}
+
+/**
+ * Toast
+ */
+fun Any.showToast(msgResId: Int) {
+    ToastUtil.showToast(msgResId)
+}
