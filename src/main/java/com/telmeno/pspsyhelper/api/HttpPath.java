@@ -15,10 +15,10 @@ public class HttpPath {
 
     /**
      * BASE_URL is assigned from this once, so later calls have no effect on requests already built
-     * from it.
+     * from it. The system property psyhelper.baseUrl points the app at another server.
      */
     private static String getLocalHost() {
-        return " https://www.service-host.example:9225/api/";
+        return System.getProperty("psyhelper.baseUrl", " https://www.service-host.example:9225/api/");
     }
 
     /**

@@ -16,3 +16,16 @@ fun Any.showToast(message: String) {
 fun Any.showToast(msgResId: Int) {
     ToastUtil.showToast(msgResId)
 }
+
+/**
+ * Toast, called as showToast(this, message) from any object
+ */
+@JvmName("showToastOf")
+fun showToast(any: Any, message: String?) {
+    ToastUtil.showToast(message)
+}
+
+@JvmName("showToastResOf")
+fun showToast(any: Any, msgResId: Int) {
+    ToastUtil.showToast(msgResId)
+}

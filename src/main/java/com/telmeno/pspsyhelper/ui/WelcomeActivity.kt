@@ -169,7 +169,7 @@ class WelcomeActivity : BaseActivity() {
             override fun onLeftClick() {
                 // Refusing the agreement closes every tracked activity, which ends the app instead
                 // of continuing the launch.
-                ActivityManager.getInstance().clearAllActivitys()
+                ActivityManager.instance.clearAllActivitys()
             }
 
             override fun onRightClick() {
@@ -245,7 +245,7 @@ class WelcomeActivity : BaseActivity() {
             // the plain value and the server expects the encrypted form.
             val pwd = AESCrypt.encrypt(SharedPreferUtil.getSharedValue("PWD",""))
             //请求登陆接口
-            UserApiManager.getInstance().postLoginForBCDoctor(account, pwd, LoginUtil.TYPE_LOGIN_PWD,
+            UserApiManager.instance.postLoginForBCDoctor(account, pwd, LoginUtil.TYPE_LOGIN_PWD,
                 //消息返回处理
                 object : CommonDisposableObserver<PostLoginForBCDoctorResponseBean>() {
                     override fun onNext(t: PostLoginForBCDoctorResponseBean) {
@@ -287,7 +287,7 @@ class WelcomeActivity : BaseActivity() {
             return
         }
         showLoadingDialog()
-        UserApiManager.getInstance().postAgreementManagement(agreeType, object : CommonDisposableObserver<PostAgreementManagementResponse>() {
+        UserApiManager.instance.postAgreementManagement(agreeType, object : CommonDisposableObserver<PostAgreementManagementResponse>() {
             override fun onNext(response: PostAgreementManagementResponse) {
                 // The loading dialog is dismissed on both success and error so it cannot stay on
                 // screen.
@@ -318,11 +318,11 @@ class WelcomeActivity : BaseActivity() {
             showToast(error)
             return
         }
-        UserApiManager.getInstance().postInitSystem(object : CommonDisposableObserver<PostInitSystemResponseBean>() {
+        UserApiManager.instance.postInitSystem(object : CommonDisposableObserver<PostInitSystemResponseBean>() {
             override fun onNext(t: PostInitSystemResponseBean) {
-                if (t.code == 0) {
+                if (t.Code == 0) {
                     // blackWhite is stored as a trimmed string whatever its server type.
-                    SharedPreferUtil.saveSharedValue("blackAndWhite", t.data.get(0).blackWhite.toString().trim())
+                    SharedPreferUtil.saveSharedValue("blackAndWhite", t.Data.get(0).BlackWhite.toString().trim())
                 }
             }
             override fun onError(e: Throwable) {

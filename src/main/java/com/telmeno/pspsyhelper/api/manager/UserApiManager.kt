@@ -50,7 +50,7 @@ class UserApiManager private constructor() {
         disposableObserver: CommonDisposableObserver<PostLoginForBCDoctorResponseBean>,
         activity: BaseActivity
     ): Disposable {
-        return mUserInterface.postLoginForBCDoctor(type = type, ThirdID = thirdID)
+        return mUserInterface.postLoginForBCDoctor(type = type, appId = thirdID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(activity.bindToLifecycle())
@@ -103,7 +103,7 @@ class UserApiManager private constructor() {
         disposableObserver: DisposableObserver<PostLoginForBCDoctorResponseBean>,
         activity: BaseActivity
     ): Disposable {
-        return mUserInterface.postRegisterForBCDoctor(account = Account, PWD = PWD, verifyCode = "RegUT0102")
+        return mUserInterface.postRegisterForBCDoctor(account = Account, pwd = PWD, UserType = "RegUT0102")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(activity.bindToLifecycle<PostLoginForBCDoctorResponseBean>())

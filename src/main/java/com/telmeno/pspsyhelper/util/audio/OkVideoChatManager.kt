@@ -94,10 +94,10 @@ object OkVideoChatManager {
                 // to the main executor.
                 App.mainExecutor.execute {
                     // 关闭通话页
-                    if (ActivityManager.getInstance()
+                    if (ActivityManager.instance
                             .checkExist(AudioVideoChatActivity::class.java.simpleName)
                     ) {
-                        ActivityManager.getInstance()
+                        ActivityManager.instance
                             .getActivity(AudioVideoChatActivity::class.java.simpleName)?.finish()
                     }
                 }

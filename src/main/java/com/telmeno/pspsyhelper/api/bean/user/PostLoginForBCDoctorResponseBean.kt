@@ -1,5 +1,6 @@
 package com.telmeno.pspsyhelper.api.bean.user
 
+import com.google.gson.annotations.SerializedName
 import com.telmeno.pspsyhelper.api.bean.BaseBean
 
 class PostLoginForBCDoctorResponseBean: BaseBean() {
@@ -8,7 +9,8 @@ class PostLoginForBCDoctorResponseBean: BaseBean() {
 	 * This is typed Any with an empty-string default, so nothing here ties it to DataBean. Readers
 	 * must check its runtime type before treating it as DataBean.
 	 */
-	var Data: Any = ""
+	@SerializedName("Data")
+	var data: Any = ""
 
 
 	class DataBean {

@@ -136,7 +136,7 @@ class MsgTestSearchActivity : BaseActivity() {
 
     private fun loadData(key: String) {
         if (NetUtil.isNetworkConnected()) {
-            TestApiManager.getInstance().postPaperList(
+            TestApiManager.instance.postPaperList(
                 mPaperIndex,
                 key,
                 object : CommonDisposableObserver<PostPaperListResponseBean>() {

@@ -106,7 +106,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 val imageUrl=(item.message?.content as ImageContent).localPath
                 // The local file path is preferred, and imageContent is the fallback when it is
                 // null.
-                glide_normal(helper.getView(R.id.content),mContext,imageUrl?:item.imageContent)
+                helper.getView<ImageView>(R.id.content).glide_normal(mContext,imageUrl?:item.imageContent)
             }
             6 ->{
                 helper.setText(R.id.retracted, "你撤回了一条消息")
@@ -167,7 +167,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                                 locationContent.longitude.toDouble() + "," + locationContent.latitude.toDouble() +
                                 "&zoom=" + locationContent.scale.toInt() + "&size=440*220&scale=2&key=YOUR_AMAP_KEY"
                 var imageView = helper.getView<ImageView>(R.id.mapView)
-                glide_normal(imageView,mContext,mapUrl)
+                imageView.glide_normal(mContext,mapUrl)
             }
             18,19 ->{
                 val content = item.message!!.content as CustomContent

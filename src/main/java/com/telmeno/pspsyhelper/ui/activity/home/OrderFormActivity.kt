@@ -44,7 +44,7 @@ class OrderFormActivity : BaseActivity() {
     // If MainActivity is not in the activity stack, WelcomeActivity is started first. Otherwise
     // closing this screen would leave the task with nothing to show.
     override fun finish() {
-        if (!ActivityManager.getInstance().checkExist(MainActivity::class.java.simpleName)) {
+        if (!ActivityManager.instance.checkExist(MainActivity::class.java.simpleName)) {
             WelcomeActivity.APIs.actionStart(this)
         }
         super.finish()

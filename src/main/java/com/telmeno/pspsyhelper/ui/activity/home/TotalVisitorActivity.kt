@@ -17,7 +17,7 @@ class TotalVisitorActivity : BaseActivity() {
         }
     }
 
-    override val layoutId = R.layout.activity_total_visitor
+    override fun getLayoutId() = R.layout.activity_total_visitor
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         setListener()

@@ -198,7 +198,7 @@ class VisitorDetailsActivity : BaseActivity() {
             }
             return
         }
-        TestApiManager.getInstance().postPaperReportListForBCCounselor(pageIndex, keyword, dataBean.userID,object : CommonDisposableObserver<PostPaperReportListResponse>() {
+        TestApiManager.instance.postPaperReportListForBCCounselor(pageIndex, keyword, dataBean.userID,object : CommonDisposableObserver<PostPaperReportListResponse>() {
             override fun onNext(t: PostPaperReportListResponse) {
                 if (pageIndex == 0) {
                     if (t.Code == 0) {
@@ -241,7 +241,7 @@ class VisitorDetailsActivity : BaseActivity() {
         // Every exit of the request below dismisses this dialog, whether it succeeds, the server
         // returns an error code, or the call fails.
         showLoadingDialog("正在加载测试报告...", true)
-        TestApiManager.getInstance().postPaperReportInfo(paperResultID, object : CommonDisposableObserver<PostPaperReportResponse>() {
+        TestApiManager.instance.postPaperReportInfo(paperResultID, object : CommonDisposableObserver<PostPaperReportResponse>() {
             override fun onNext(t: PostPaperReportResponse) {
                 dismissLoadingDialog()
                 if (t.Code == 0) {

@@ -27,7 +27,7 @@ class XDTArticleActivity : BaseActivity() {
         }
     }
 
-    override val layoutId = R.layout.activity_xdt_article
+    override fun getLayoutId() = R.layout.activity_xdt_article
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // Order matters: setAdapter must run before setListener and loadData, because both touch

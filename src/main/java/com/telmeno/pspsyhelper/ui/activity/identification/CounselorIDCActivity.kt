@@ -164,7 +164,7 @@ class CounselorIDCActivity : BaseActivity() {
         }
         //获取预览数据
         emptyLayout.showLoading()
-        IDCApiManager.getInstance().postCounselorInfoPreview(object : CommonDisposableObserver<PostCounselorInfoPreviewResponse>() {
+        IDCApiManager.instance.postCounselorInfoPreview(object : CommonDisposableObserver<PostCounselorInfoPreviewResponse>() {
             override fun onNext(response: PostCounselorInfoPreviewResponse) {
                 if (response.Code == 0) {
                     emptyLayout.showContent()//成功时显示内容
@@ -224,7 +224,7 @@ class CounselorIDCActivity : BaseActivity() {
     //获取完整度
 
     private fun loadDataIntegrities() {
-        IDCApiManager.getInstance().postInfoIntegrities(object : CommonDisposableObserver<PostInfoIntrgritiesResponse>() {
+        IDCApiManager.instance.postInfoIntegrities(object : CommonDisposableObserver<PostInfoIntrgritiesResponse>() {
             override fun onNext(response: PostInfoIntrgritiesResponse) {
                 // Only a zero Code updates the rating; any other Code and any network error leave
                 // the header rating as it was, with no message shown.
@@ -277,7 +277,7 @@ class CounselorIDCActivity : BaseActivity() {
         // Passing false here, likely meaning not cancelable, keeps the dialog up until onNext or
         // onError dismisses it.
         showLoadingDialog("提交认证中", false)
-        IDCApiManager.getInstance().postInfoCheckState(object : CommonDisposableObserver<BaseBean>() {
+        IDCApiManager.instance.postInfoCheckState(object : CommonDisposableObserver<BaseBean>() {
             override fun onNext(response: BaseBean) {
                 dismissLoadingDialog()
                 if (response.Code == 0) {

@@ -146,7 +146,7 @@ class LoginActivity:BaseActivity() {
         }
 
         showLoadingDialog()
-        UserApiManager.getInstance().postAgreementManagement(agreeType,object  :CommonDisposableObserver<PostAgreementManagementResponse>(){
+        UserApiManager.instance.postAgreementManagement(agreeType,object  :CommonDisposableObserver<PostAgreementManagementResponse>(){
             override fun onNext(response: PostAgreementManagementResponse) {
                 dismissLoadingDialog()
                 if(response.Code == 0){
@@ -172,7 +172,7 @@ class LoginActivity:BaseActivity() {
 
         //密码加密
         val encryptPWD = AESCrypt.encrypt(pwd)
-        val instance = UserApiManager.getInstance()
+        val instance = UserApiManager.instance
         instance.postLoginForBCDoctor(account,encryptPWD,LoginUtil.TYPE_LOGIN_PWD, object : CommonDisposableObserver<PostLoginForBCDoctorResponseBean>(){
             override fun onNext(t: PostLoginForBCDoctorResponseBean) {
                 dismissLoadingDialog()

@@ -26,8 +26,8 @@ import kotlinx.android.synthetic.main.activity_register.*
 
 class RegisterActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int
+        {
             return R.layout.activity_register
         }
 
@@ -177,7 +177,7 @@ class RegisterActivity : BaseActivity() {
         }
         showLoadingDialog()
 
-        UserApiManager.getInstance().postAgreementManagement(agreeType, object : CommonDisposableObserver<PostAgreementManagementResponse>() {
+        UserApiManager.instance.postAgreementManagement(agreeType, object : CommonDisposableObserver<PostAgreementManagementResponse>() {
             override fun onNext(response: PostAgreementManagementResponse) {
                 dismissLoadingDialog()
                 if (response.Code == 0) {

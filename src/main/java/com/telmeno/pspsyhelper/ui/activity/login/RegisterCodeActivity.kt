@@ -297,7 +297,7 @@ class RegisterCodeActivity : BaseActivity() {
             return
         }
         showLoadingDialog("短信验证码发送中...")
-        UserApiManager.getInstance().postSendSMSForPrint(Mobile, object : CommonDisposableObserver<PostSendSMSResponse>() {
+        UserApiManager.instance.postSendSMSForPrint(Mobile, object : CommonDisposableObserver<PostSendSMSResponse>() {
             override fun onError(e: Throwable) {
                 dismissLoadingDialog()
                 verificationCode = ""
@@ -327,7 +327,7 @@ class RegisterCodeActivity : BaseActivity() {
             return
         }
         showLoadingDialog("注册中...")
-        UserApiManager.getInstance().postRegisterForBCDoctor(Mobile,
+        UserApiManager.instance.postRegisterForBCDoctor(Mobile,
                 PWD,
                 object : CommonDisposableObserver<PostLoginForBCDoctorResponseBean>() {
                     override fun onError(e: Throwable) {

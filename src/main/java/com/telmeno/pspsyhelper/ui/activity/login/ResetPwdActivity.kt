@@ -71,7 +71,7 @@ class ResetPwdActivity : BaseActivity() {
         showLoadingDialog()
         val oldPwd = et_old_pwd.text.toString().trim()
         val newPwd = et_pwd.text.toString().trim()
-        MineApiManager.getInstance().postUpdatePWDForBC(oldPwd, newPwd, APIs.getAccount(intent), if (oldPwd.isEmpty()) "1" else "0",
+        MineApiManager.instance.postUpdatePWDForBC(oldPwd, newPwd, APIs.getAccount(intent), if (oldPwd.isEmpty()) "1" else "0",
                 object : CommonDisposableObserver<BaseBean>() {
                     override fun onNext(t: BaseBean) {
                         dismissLoadingDialog()

@@ -103,7 +103,7 @@ class ConsultPriceActivity : BaseActivity() {
             return
         }
         showLoadingDialog()
-        MineApiManager.getInstance()
+        MineApiManager.instance
             .getConsultPrice(object : CommonDisposableObserver<GetConsultPriceBean>() {
                 override fun onNext(t: GetConsultPriceBean) {
                     dismissLoadingDialog()
@@ -138,7 +138,7 @@ class ConsultPriceActivity : BaseActivity() {
         // Falls back to "-1" when no UserID has been saved.
         val UserID = SharedPreferUtil.getSharedValue("UserID", "-1")
         val bean = SetConsultPriceRequestBean(list, UserID!!)
-        MineApiManager.getInstance()
+        MineApiManager.instance
             .setConsultPrice(bean, object : CommonDisposableObserver<BaseBean>() {
                 override fun onNext(t: BaseBean) {
                     dismissLoadingDialog()

@@ -61,7 +61,7 @@ class FeedBackActivity : BaseActivity() {
             return
         }
         showLoadingDialog("提交中", false)
-        MineApiManager.getInstance().postFeedback(feed, object : CommonDisposableObserver<PostAgreementManagementResponse>() {
+        MineApiManager.instance.postFeedback(feed, object : CommonDisposableObserver<PostAgreementManagementResponse>() {
             override fun onNext(data: PostAgreementManagementResponse) {
                 // The dialog is dismissed on both success and error, so the screen is never stuck
                 // showing "提交中".

@@ -230,7 +230,7 @@ class MyArticleEditActivity: BaseActivity() {
             .build()
 
 
-        MineApiManager.getInstance().postUploadImage(body, object : CommonDisposableObserver<UploadImageResponseCMS>() {
+        MineApiManager.instance.postUploadImage(body, object : CommonDisposableObserver<UploadImageResponseCMS>() {
             // The loading dialog is dismissed on both the result path and the error path, so it
             // closes whatever the server response is.
             override fun onNext(t: UploadImageResponseCMS) {
@@ -268,7 +268,7 @@ class MyArticleEditActivity: BaseActivity() {
             return
         }
         showLoadingDialog(getString(R.string.uploading))
-        MineApiManager.getInstance().postUploadNews(UploadNewsRequest(userId, title, content, author, coverUrl), object :
+        MineApiManager.instance.postUploadNews(UploadNewsRequest(userId, title, content, author, coverUrl), object :
             CommonDisposableObserver<BaseBean>() {
             override fun onNext(t: BaseBean) {
                 dismissLoadingDialog()

@@ -125,7 +125,7 @@ class MyArticleListActivity : BaseActivity() {
             return
         }
 
-        MineApiManager.getInstance()
+        MineApiManager.instance
                 .postArticleList(pageIndex.toString(), object :CommonDisposableObserver<PostArticleListResponse>(){
                     override fun onNext(t: PostArticleListResponse) {
                         if(pageIndex==0){
@@ -187,7 +187,7 @@ class MyArticleListActivity : BaseActivity() {
             return
         }
 
-        MineApiManager.getInstance()
+        MineApiManager.instance
                 .postDeleteArticle(listData[position].infoID, object:CommonDisposableObserver<BaseBean>(){
                     override fun onNext(t: BaseBean) {
                         if(t.Code==0){

@@ -171,7 +171,7 @@ class MyOrganizationActivity : BaseActivity(){
             return
         }
         showLoadingDialog("正在获取机构咨询师信息~")
-        MineApiManager.getInstance()
+        MineApiManager.instance
                 .postOrganizationDetail(object : CommonDisposableObserver<PostOrganizationDetailResponseBean>(){
                     override fun onNext(t: PostOrganizationDetailResponseBean) {
                         // The loading dialog is dismissed on every path, success, error code or

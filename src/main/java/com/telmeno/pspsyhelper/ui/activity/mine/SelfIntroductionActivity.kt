@@ -80,7 +80,7 @@ class SelfIntroductionActivity : BaseActivity() {
 
         showLoadingDialog("正在提交中。。。")
 
-        MineApiManager.getInstance().setUserInfoForBCDoctor(requestBean,object : CommonDisposableObserver<BaseBean>() {
+        MineApiManager.instance.setUserInfoForBCDoctor(requestBean,object : CommonDisposableObserver<BaseBean>() {
 
             override fun onNext(t: BaseBean) {
                 dismissLoadingDialog()

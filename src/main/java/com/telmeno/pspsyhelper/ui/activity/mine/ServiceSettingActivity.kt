@@ -156,7 +156,7 @@ class ServiceSettingActivity : BaseActivity() {
         if (residenceAddress.isNotEmpty())
             requestBean.residenceAddress = residenceAddress
 
-        MineApiManager.getInstance().setUserInfoForCounselor(requestBean,object : CommonDisposableObserver<PostLoginForBCDoctorResponseBean>() {
+        MineApiManager.instance.setUserInfoForCounselor(requestBean,object : CommonDisposableObserver<PostLoginForBCDoctorResponseBean>() {
 
             override fun onNext(t: PostLoginForBCDoctorResponseBean) {
                 dismissLoadingDialog()

@@ -112,7 +112,7 @@ class SystemSettingActivity : BaseActivity() {
             // Clearing "UserID" logs the user out locally; the activities are then closed, the IM
             // session ends and the login screen opens last, so it becomes the only screen left.
             SharedPreferUtil.saveSharedValue("UserID","")//清除账号
-            ActivityManager.getInstance().clearAllActivitys()//关闭所有activity
+            ActivityManager.instance.clearAllActivitys()//关闭所有activity
             JMessageClient.logout()
             LoginActivity.APIs.actionStart(this)
         }
@@ -126,7 +126,7 @@ class SystemSettingActivity : BaseActivity() {
             return
         }
         showLoadingDialog()
-        UserApiManager.getInstance().postAgreementManagement(agreeType,object :CommonDisposableObserver<PostAgreementManagementResponse>(){
+        UserApiManager.instance.postAgreementManagement(agreeType,object :CommonDisposableObserver<PostAgreementManagementResponse>(){
             override fun onNext(t: PostAgreementManagementResponse) {
                 dismissLoadingDialog()
                 // Code 0 is success; any other code shows the server's Message instead of opening
@@ -206,7 +206,7 @@ class SystemSettingActivity : BaseActivity() {
             return
         }
         showLoadingDialog()
-        UserApiManager.getInstance().postCancelUser(
+        UserApiManager.instance.postCancelUser(
                 SharedPreferUtil.getSharedValue("UserID", ""),
                 object : DisposableObserver<BaseBean>(){
                     override fun onNext(t: BaseBean) {
@@ -216,7 +216,7 @@ class SystemSettingActivity : BaseActivity() {
                             // Same local logout sequence as the exit button, run only when the
                             // server reports Code 0.
                             SharedPreferUtil.saveSharedValue("UserID","")//清除账号
-                            ActivityManager.getInstance().clearAllActivitys()//关闭所有activity
+                            ActivityManager.instance.clearAllActivitys()//关闭所有activity
                             JMessageClient.logout()
                             LoginActivity.APIs.actionStart(this@SystemSettingActivity)
                         }else{
@@ -255,7 +255,7 @@ class SystemSettingActivity : BaseActivity() {
         }
         showLoadingDialog("同步中..")
 
-        MineApiManager.getInstance().postSubmitIM(syncContent, object : CommonDisposableObserver<BaseBean>() {
+        MineApiManager.instance.postSubmitIM(syncContent, object : CommonDisposableObserver<BaseBean>() {
             override fun onNext(t: BaseBean) {
                 dismissLoadingDialog()
                 showToast(t.Message)

@@ -95,7 +95,7 @@ class VersionActivity : BaseActivity() {
             return
         }
         showLoadingDialog("检查更新中...")
-        (MineApiManager.getInstance()).postCheckNewVersion(currentVersion, object : CommonDisposableObserver<PostCheckNewVersionResponse>() {
+        (MineApiManager.instance).postCheckNewVersion(currentVersion, object : CommonDisposableObserver<PostCheckNewVersionResponse>() {
             override fun onNext(response: PostCheckNewVersionResponse) {
                 dismissLoadingDialog()
                 if (response.Code == 0) {

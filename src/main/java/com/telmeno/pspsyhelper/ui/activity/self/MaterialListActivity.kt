@@ -168,7 +168,7 @@ class MaterialListActivity : BaseActivity() {
             }
             return
         }
-        SelfApiManager.getInstance().postMaterial(dataBean.itemID, pageIndex, object : CommonDisposableObserver<PostMaterialResponse>() {
+        SelfApiManager.instance.postMaterial(dataBean.itemID, pageIndex, object : CommonDisposableObserver<PostMaterialResponse>() {
             override fun onNext(value: PostMaterialResponse) {
                 // pageIndex 0 means the first page. It only advances after a successful, non-empty
                 // first response, so an empty or failed first load leaves it at 0 and the next

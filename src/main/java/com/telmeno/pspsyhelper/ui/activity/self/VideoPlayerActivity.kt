@@ -101,7 +101,7 @@ class VideoPlayerActivity : BaseActivity() {
                 sendMessage()
             } else {
                 //其他地方进来
-               ActivityManager.getInstance().getActivity(MessageDetailActivity::class.java.simpleName)
+               ActivityManager.instance.getActivity(MessageDetailActivity::class.java.simpleName)
                     ?.finish()
                 MsgForwardActivity.APIs.actionStart(this, msgBean, stcBean)
                 finish()

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_mp_scale_select.*
 
 class MPScaleSelectActivity : BaseActivity() {
 
-    override val layoutId: Int get() = R.layout.activity_mp_scale_select
+    override fun getLayoutId(): Int = R.layout.activity_mp_scale_select
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // handleIntent must run before loadData, so that listSelected is filled when the response
@@ -142,7 +142,7 @@ class MPScaleSelectActivity : BaseActivity() {
             showToast(R.string.network_error)
             return
         }
-        TestApiManager.getInstance().postAllPaperList(object : CommonDisposableObserver<PostAllPaperListResponse>() {
+        TestApiManager.instance.postAllPaperList(object : CommonDisposableObserver<PostAllPaperListResponse>() {
             override fun onNext(t: PostAllPaperListResponse) {
                 // Code 0 is the only success case; any other code shows the server Message and
                 // leaves both lists unchanged.

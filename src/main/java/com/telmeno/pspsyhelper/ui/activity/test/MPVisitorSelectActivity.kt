@@ -152,7 +152,7 @@ class MPVisitorSelectActivity : BaseActivity() {
             return
         }
 
-        TestApiManager.getInstance().postMyUserList(
+        TestApiManager.instance.postMyUserList(
                 pageIndex,keyWord, object : CommonDisposableObserver<PostMyUserListResponse>() {
             override fun onNext(t: PostMyUserListResponse) {
                 // The first page replaces the whole list, so a new search or a cleared box never

@@ -78,7 +78,7 @@ class MutablePushActivity : BaseActivity() {
         adapterVisitor = object : CommonAdapter<PostMyUserListResponse.DataBean>(R.layout.item_visitor_selected, listDataVisitor) {
             override fun mConvert(holder: BaseViewHolder, data: PostMyUserListResponse.DataBean, position: Int) {
                 val iv_head_photo = holder.getView<ImageView>(R.id.iv_head_photo)
-                glide_headPhoto(iv_head_photo, this@MutablePushActivity, data.headPhotoURL)
+                iv_head_photo.glide_headPhoto(this@MutablePushActivity, data.headPhotoURL)
             }
         }
         recyclerView_visitor.isNestedScrollingEnabled = false

@@ -108,7 +108,7 @@ class PaperInfoActivity : BaseActivity(){
 
         when (item.itemId) {
             R.id.share_to_chat -> {
-                ActivityManager.getInstance().getActivity(MessageDetailActivity::class.java.simpleName)?.finish()
+                ActivityManager.instance.getActivity(MessageDetailActivity::class.java.simpleName)?.finish()
                 // The share payload is built from sendPaperDataBean, which loadData fills only
                 // after a successful response; before that its fields are whatever a fresh
                 // DataBean holds.
@@ -182,7 +182,7 @@ class PaperInfoActivity : BaseActivity(){
 
                     // The search screen is closed along with this one so the user returns to the
                     // chat instead of the search results.
-                    ActivityManager.getInstance().getActivity(MsgTestSearchActivity::class.java.simpleName)?.finish()
+                    ActivityManager.instance.getActivity(MsgTestSearchActivity::class.java.simpleName)?.finish()
 
                     finish()
 
@@ -206,7 +206,7 @@ class PaperInfoActivity : BaseActivity(){
 
         showLoadingDialog()
 
-        TestApiManager.getInstance().postPaperState(APIs.getPaperID(intent), APIs.getPublishID(intent),
+        TestApiManager.instance.postPaperState(APIs.getPaperID(intent), APIs.getPublishID(intent),
             object : CommonDisposableObserver<PostPaperStateResponse>() {
                 override fun onNext(t: PostPaperStateResponse) {
                     dismissLoadingDialog()

@@ -149,7 +149,7 @@ class PublishThemeActivity : BaseActivity() {
             // text is sent as the end date.
             request.ValidEndDate = endText
             showLoadingDialog("发布中。。。")
-            TestApiManager.getInstance().postSubmitPublish(request,object : CommonDisposableObserver<BaseBean>(){
+            TestApiManager.instance.postSubmitPublish(request,object : CommonDisposableObserver<BaseBean>(){
                 override fun onNext(t: BaseBean) {
                     dismissLoadingDialog()
                     // Code 0 is the success case; any other code only shows the server message and

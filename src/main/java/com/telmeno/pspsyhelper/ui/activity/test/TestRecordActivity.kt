@@ -112,7 +112,7 @@ class TestRecordActivity : BaseActivity() {
         }
         // The keyword is only passed on the call that started a search; paging and retry calls
         // pass the empty default, so later pages are fetched without it.
-        TestApiManager.getInstance().postPaperReportListForBCCounselor(pageIndex, keyword, APIs.getData(intent), object : CommonDisposableObserver<PostPaperReportListResponse>() {
+        TestApiManager.instance.postPaperReportListForBCCounselor(pageIndex, keyword, APIs.getData(intent), object : CommonDisposableObserver<PostPaperReportListResponse>() {
             override fun onNext(t: PostPaperReportListResponse) {
                 // pageIndex 0 means the first page is being loaded, so failures go to the empty
                 // layout; any other value means a load-more, so failures go to the adapter and a
@@ -171,7 +171,7 @@ class TestRecordActivity : BaseActivity() {
         // The loading dialog is dismissed in both onNext and onError, so every response path
         // closes it.
         showLoadingDialog("正在加载测试报告...", true)
-        TestApiManager.getInstance()
+        TestApiManager.instance
                 .postPaperReportInfo(paperResultID, object : CommonDisposableObserver<PostPaperReportResponse>() {
                     override fun onNext(t: PostPaperReportResponse) {
                         dismissLoadingDialog()

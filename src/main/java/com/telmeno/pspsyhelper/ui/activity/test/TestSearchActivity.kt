@@ -119,7 +119,7 @@ class TestSearchActivity :BaseActivity(){
             }
             return
         }
-        TestApiManager.getInstance().postPaperByCategory("", mPaperIndex, key, object : CommonDisposableObserver<PostPaperListResponseBean>() {
+        TestApiManager.instance.postPaperByCategory("", mPaperIndex, key, object : CommonDisposableObserver<PostPaperListResponseBean>() {
             override fun onNext(value: PostPaperListResponseBean) {
                 // mPaperIndex selects the mode: 0 replaces the list, any other value appends a
                 // page and drives the adapter's load-more state (complete, end or fail).

@@ -139,7 +139,7 @@ class SelfHomeFragment : LazyBaseFragment() {
         if (pageIndex == 0) {
             view!!.findViewById<EmptyLayout>(R.id.emptyLayout).showLoading()
         }
-        SelfApiManager.getInstance().postItemAndMaterial(itemID, pageIndex.toString(), object : CommonDisposableObserver<PostItemAndMaterialResponse>() {
+        SelfApiManager.instance.postItemAndMaterial(itemID, pageIndex.toString(), object : CommonDisposableObserver<PostItemAndMaterialResponse>() {
 
             override fun onError(e: Throwable) {
                 if (pageIndex == 0) {

@@ -143,7 +143,7 @@ class TestFragment : LazyBaseFragment() {
             }
             return
         }
-        TestApiManager.getInstance()
+        TestApiManager.instance
                 .postMainForBCCounselor(object : CommonDisposableObserver<PostMainTestPaperForBCCounselorResp>() {
 
                     override fun onNext(t: PostMainTestPaperForBCCounselorResp) {

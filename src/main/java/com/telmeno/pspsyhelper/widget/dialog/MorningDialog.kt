@@ -1,0 +1,169 @@
+package com.telmeno.pspsyhelper.widget.dialog
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.support.v4.content.ContextCompat
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.telmeno.pspsyhelper.R
+import com.telmeno.pspsyhelper.core.GlideUtils
+import com.telmeno.pspsyhelper.extension.showToast
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The morning paper (心理早报) of a day: its picture and its analysis text, with a share button.
+ * Sharing makes a picture of the card (picture and text), saves it to the photo album (to the
+ * app's picture folder when the album takes nothing) and offers it to the apps that take
+ * pictures. Saving needs storage access: while it is not granted, the button only asks the
+ * PermissionListener to get it, and the user shares again afterwards. The values set are applied
+ * each time the dialog is shown.
+ */
+class MorningDialog(context: Context) : Dialog(context, R.style.MyDialog) {
+
+    interface PermissionListener {
+        fun getPermission()
+    }
+
+    private var picture: String = ""
+    private var analysis: String = ""
+    private var dailyID: String = ""
+    private var permissionListener: PermissionListener? = null
+
+    private lateinit var llContent: LinearLayout
+    private lateinit var ivDailyTip: ImageView
+    private lateinit var tvDailyTip: TextView
+
+    /** The address of the day's picture. */
+    fun setPicture(url: String?) {
+        picture = url ?: ""
+    }
+
+    fun setAnalysis(text: String?) {
+        analysis = text ?: ""
+    }
+
+    /** The paper's id; it names the saved picture. */
+    fun setDailyID(id: String?) {
+        dailyID = id ?: ""
+    }
+
+    fun setOnPermissionListener(listener: PermissionListener) {
+        permissionListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_daily_tip)
+        fitWidth()
+        setCanceledOnTouchOutside(true)
+        llContent = findViewById(R.id.llContent)
+        ivDailyTip = findViewById(R.id.ivDailyTip)
+        tvDailyTip = findViewById(R.id.tvDailyTip)
+        findViewById<View>(R.id.ivShare).setOnClickListener { share() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        GlideUtils.normal(context, picture, ivDailyTip)
+        tvDailyTip.text = analysis
+    }
+
+    private fun share() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            != PackageManager.PERMISSION_GRANTED) {
+            val listener = permissionListener
+            if (listener != null) listener.getPermission() else showToast("暂无权限~")
+            return
+        }
+        val card = snapshot(llContent)
+        if (card == null) {
+            showToast("图片还没有准备好，请稍后再试")
+            return
+        }
+        val uri = saveToAlbum(card)
+        card.recycle()
+        if (uri == null) {
+            showToast("保存图片失败")
+            return
+        }
+        showToast("图片已保存")
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("image/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val chooser = Intent.createChooser(send, "分享到")
+        val activity = findActivity(context)
+        try {
+            if (activity != null) {
+                activity.startActivity(chooser)
+            } else {
+                context.startActivity(chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        } catch (e: ActivityNotFoundException) {
+            showToast("没有可以分享的应用")
+        } catch (e: RuntimeException) {
+            // e.g. a file address that the system does not let leave the app: the picture is
+            // saved all the same
+            showToast("分享失败")
+        }
+    }
+
+    /** The card as drawn on screen, on white; null while it has no size yet. */
+    private fun snapshot(view: View): Bitmap? {
+        if (view.width <= 0 || view.height <= 0) return null
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        view.draw(canvas)
+        return bitmap
+    }
+
+    /**
+     * Puts the picture in the photo album and returns its address there. When the album takes
+     * nothing, the picture goes to the app's picture folder on the external storage instead.
+     */
+    private fun saveToAlbum(bitmap: Bitmap): Uri? {
+        val name = "daily_" + (if (dailyID.isEmpty()) System.currentTimeMillis().toString() else dailyID)
+        try {
+            val inserted =
+                MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, name, analysis)
+            if (inserted != null) return Uri.parse(inserted)
+        } catch (e: Exception) {
+            // no album to write to: fall through to the file
+        }
+        return try {
+            val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
+            dir.mkdirs()
+            val file = File(dir, "$name.jpg")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            Uri.fromFile(file)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private fun findActivity(start: Context): Activity? {
+        var c: Context? = start
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+}

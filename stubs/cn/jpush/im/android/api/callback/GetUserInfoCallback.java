@@ -1,0 +1,9 @@
+// Stand-in for JMessage's callback.GetUserInfoCallback: result of JMessageClient.getUserInfo.
+package cn.jpush.im.android.api.callback;
+
+import cn.jpush.im.android.api.model.UserInfo;
+
+public abstract class GetUserInfoCallback {
+
+    public abstract void gotResult(int responseCode, String responseMessage, UserInfo info);
+}

@@ -1,0 +1,47 @@
+// Stand-in for Amap location's AMapLocationClientOption: whether to locate once or repeatedly (and how often), and whether to add the address.
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+    /** Accepted for the real SDK's calls; the stand-in locates the same way in every mode. */
+    public enum AMapLocationMode {
+        Battery_Saving, Device_Sensors, Hight_Accuracy
+    }
+
+    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    private boolean onceLocation;
+    private long interval = 2000;
+    private boolean needAddress = true;
+
+    public AMapLocationMode getLocationMode() {
+        return locationMode;
+    }
+
+    public void setLocationMode(AMapLocationMode locationMode) {
+        this.locationMode = locationMode;
+    }
+
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public void setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+    }
+
+    /** Milliseconds between fixes when not locating once. */
+    public long getInterval() {
+        return interval;
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    public boolean isNeedAddress() {
+        return needAddress;
+    }
+
+    public void setNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+    }
+}
