@@ -16,7 +16,7 @@ import com.telmeno.pspsyhelper.core.SharedPreferUtil;
 import com.telmeno.pspsyhelper.ui.activity.GuideActivity;
 import com.telmeno.pspsyhelper.ui.activity.login.LoginActivity;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +31,7 @@ public class WelcomeActivityTest extends AppTest {
 
     /** The activity the welcome screen leads to after its 2 s animation and any login request. */
     private Intent nextActivity(WelcomeActivity welcome) throws Exception {
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2100));
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         waitUntil(() -> shadowOf(welcome).getNextStartedActivity() != null || welcome.isFinishing());
         waitUntil(() -> welcome.isFinishing());
         return shadowOf(welcome).getNextStartedActivity();
