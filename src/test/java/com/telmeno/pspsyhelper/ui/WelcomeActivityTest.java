@@ -32,7 +32,7 @@ public class WelcomeActivityTest extends AppTest {
     /** The activity the welcome screen leads to after its 2 s animation and any login request. */
     private Intent nextActivity(WelcomeActivity welcome) throws Exception {
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-        waitUntil(() -> shadowOf(welcome).getNextStartedActivity() != null || welcome.isFinishing());
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null || welcome.isFinishing());
         waitUntil(() -> welcome.isFinishing());
         return shadowOf(welcome).getNextStartedActivity();
     }
