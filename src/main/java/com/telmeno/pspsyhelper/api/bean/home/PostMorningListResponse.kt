@@ -1,5 +1,6 @@
 package com.telmeno.pspsyhelper.api.bean.home
 
+import com.google.gson.annotations.SerializedName
 import com.telmeno.pspsyhelper.api.bean.BaseBean
 
 /**
@@ -11,19 +12,19 @@ import com.telmeno.pspsyhelper.api.bean.BaseBean
  * MorningAnalysis	问题分析
  * MorningDay	推送日期
  */
-class PostMorningListResponse(val Data: MutableList<DataBean>) : BaseBean() {
+class PostMorningListResponse(@SerializedName("Data") val data: MutableList<DataBean>) : BaseBean() {
   /**
    * Every field is a non-null String, so each entry has no defaults and must carry every value,
    * including the row number field OwnerShow_rowNum.
    */
   class DataBean(
-    var OwnerShow_rowNum: String,
-    var DailyTipID: String,
-    var DailyScene: String,
-    var DailyContent: String,
-    var DailyContentType: String,
-    var MorningPicture: String,
-    var MorningAnalysis: String,
-    var MorningDay: String
+    @SerializedName("OwnerShow_rowNum") var ownerShow_rowNum: String,
+    @SerializedName("DailyTipID") var dailyTipID: String,
+    @SerializedName("DailyScene") var dailyScene: String,
+    @SerializedName("DailyContent") var dailyContent: String,
+    @SerializedName("DailyContentType") var dailyContentType: String,
+    @SerializedName("MorningPicture") var morningPicture: String,
+    @SerializedName("MorningAnalysis") var morningAnalysis: String,
+    @SerializedName("MorningDay") var morningDay: String
   )
 }

@@ -1,5 +1,6 @@
 package com.telmeno.pspsyhelper.api.bean.home
 
+import com.google.gson.annotations.SerializedName
 import com.telmeno.pspsyhelper.api.bean.BaseBean
 
 /**
@@ -7,43 +8,43 @@ import com.telmeno.pspsyhelper.api.bean.BaseBean
  * non-null, so the mapper must supply each one or deserialization fails.
  */
 data class PostXDTArticleResponse(
-    val Data: List<DataBean>
+    @SerializedName("Data") val data: List<DataBean>
 ) : BaseBean() {
     data class DataBean(
-            val Item: List<Item>,
-            val Info: List<Info>
+            @SerializedName("Item") val item: List<Item>,
+            @SerializedName("Info") val info: List<Info>
     )
 
     data class Item(
-            val DailyTipID: String,
-            val DailyScene: String,
-            val DailyContent: String,
-            val DailyContentType: String,
-            val MorningPicture: String,
-            val MorningAnalysis: String
+            @SerializedName("DailyTipID") val dailyTipID: String,
+            @SerializedName("DailyScene") val dailyScene: String,
+            @SerializedName("DailyContent") val dailyContent: String,
+            @SerializedName("DailyContentType") val dailyContentType: String,
+            @SerializedName("MorningPicture") val morningPicture: String,
+            @SerializedName("MorningAnalysis") val morningAnalysis: String
     )
     /**
      * Counts such as FavoriteCount, ThumbCount and HitsCount are kept as strings, so callers must
      * parse them before doing arithmetic.
      */
     data class Info(
-            val OwnerShow_rowNum: String,
-            val InfoID: String,
-            val InfoTitle: String,
-            val InfokeyWord: String,
-            val InfoAuthor: String,
-            val InfoBody: String,
-            val Http: String,
-            val InfoFilePath: String,
-            val InfoOrigin: String,
-            val InfoType: String,
-            val CreatedDate: String,
-            val Remark: String,
-            val InfoCover: String,
-            val LineNumber: String,
-            val FavoriteCount: String,
-            val ThumbCount: String,
-            val CommentCount: String,
-            val HitsCount: String
+            @SerializedName("OwnerShow_rowNum") val ownerShow_rowNum: String,
+            @SerializedName("InfoID") val infoID: String,
+            @SerializedName("InfoTitle") val infoTitle: String,
+            @SerializedName("InfokeyWord") val infokeyWord: String,
+            @SerializedName("InfoAuthor") val infoAuthor: String,
+            @SerializedName("InfoBody") val infoBody: String,
+            @SerializedName("Http") val http: String,
+            @SerializedName("InfoFilePath") val infoFilePath: String,
+            @SerializedName("InfoOrigin") val infoOrigin: String,
+            @SerializedName("InfoType") val infoType: String,
+            @SerializedName("CreatedDate") val createdDate: String,
+            @SerializedName("Remark") val remark: String,
+            @SerializedName("InfoCover") val infoCover: String,
+            @SerializedName("LineNumber") val lineNumber: String,
+            @SerializedName("FavoriteCount") val favoriteCount: String,
+            @SerializedName("ThumbCount") val thumbCount: String,
+            @SerializedName("CommentCount") val commentCount: String,
+            @SerializedName("HitsCount") val hitsCount: String
     )
 }
