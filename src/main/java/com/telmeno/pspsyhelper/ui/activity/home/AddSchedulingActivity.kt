@@ -288,13 +288,11 @@ class AddSchedulingActivity : BaseActivity() {
             v.findViewById<TextView>(R.id.tv_pop_title).setText(R.string.ksrq)
             val tvSubmit = v.findViewById<TextView>(R.id.tv_finish)
             val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
-            tvSubmit.setOnClickListener { timePickerStartDate.dismiss() }
-            ivCancel.setOnClickListener {
-                // The cancel control calls returnData, which triggers the select listener, while
-                // the finish control only dismisses the picker.
+            tvSubmit.setOnClickListener {
                 timePickerStartDate.returnData()
                 timePickerStartDate.dismiss()
             }
+            ivCancel.setOnClickListener { timePickerStartDate.dismiss() }
         }.setType(booleanArrayOf(true, true, true, false, false, false))
                 .setLabel("年", "月", "日", "", "", "")
                 .isCenterLabel(false)
@@ -321,11 +319,11 @@ class AddSchedulingActivity : BaseActivity() {
             v.findViewById<TextView>(R.id.tv_pop_title).setText(R.string.kssj)
             val tvSubmit = v.findViewById<TextView>(R.id.tv_finish)
             val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
-            tvSubmit.setOnClickListener { timePickerStartTime.dismiss() }
-            ivCancel.setOnClickListener {
+            tvSubmit.setOnClickListener {
                 timePickerStartTime.returnData()
                 timePickerStartTime.dismiss()
             }
+            ivCancel.setOnClickListener { timePickerStartTime.dismiss() }
         }.setType(booleanArrayOf(false, false, false, true, true, false))
                 .setLabel("", "", "", "时", "分", "")
                 .isCenterLabel(false)
@@ -357,11 +355,11 @@ class AddSchedulingActivity : BaseActivity() {
                     v.findViewById<TextView>(R.id.tv_pop_title).setText(R.string.jsrq)
                     val tvSubmit = v.findViewById<TextView>(R.id.tv_finish)
                     val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
-                    tvSubmit.setOnClickListener { timePickerEndDate.dismiss() }
-                    ivCancel.setOnClickListener {
+                    tvSubmit.setOnClickListener {
                         timePickerEndDate.returnData()
                         timePickerEndDate.dismiss()
                     }
+                    ivCancel.setOnClickListener { timePickerEndDate.dismiss() }
                 }
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .setLabel("年", "月", "日", "", "", "")
