@@ -18,8 +18,8 @@ class VisitorLabelView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    /** The most tags shown. */
-    var maxCount = 3
+    /** The most tags shown: a visitor has at most 4 (AddLabelActivity). */
+    var maxCount = 4
 
     init {
         orientation = HORIZONTAL

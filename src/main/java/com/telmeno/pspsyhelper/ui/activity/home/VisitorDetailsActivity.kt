@@ -178,7 +178,7 @@ class VisitorDetailsActivity : BaseActivity() {
             this.realName = data.realName
             this.sex = data.sex
             this.userID = data.userID
-            this.isSelected = true
+            this.selected = true
         })
         return list
 
