@@ -129,7 +129,7 @@ public class SchedulingTest extends AppTest {
         add.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> BackendServer.shared().state().where("schedulings", "SchedulingDate", day(2)).size() == 1);
         assertEquals("C04", BackendServer.shared().state().where("schedulings", "SchedulingDate", day(2)).get(0).get("CounselingModeList").getAsString());
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发布排班成功"));
+        waitUntil(() -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发布排班成功"));
     }
 
     @Test
@@ -154,7 +154,8 @@ public class SchedulingTest extends AppTest {
         input.findViewById(R.id.tv_right).performClick();
         pickTime(edit);
         edit.findViewById(R.id.tv_save).performClick();
-        waitUntil(() -> "09:00".equals(BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("StartTime").getAsString()));
+        waitUntil(() -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修改排班成功"));
+        assertEquals("09:00", BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("StartTime").getAsString());
         assertEquals("朝阳区望京街2号", BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("ConsultAddress").getAsString());
     }
 
