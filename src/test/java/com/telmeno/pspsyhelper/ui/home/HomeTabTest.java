@@ -94,6 +94,13 @@ public class HomeTabTest extends AppTest {
         assertTrue(visibleTexts(ask.getWindow().getDecorView()).contains("存储权限"));
         ask.findViewById(R.id.left).performClick();
         assertEquals("暂无权限~", ShadowToast.getTextOfLatestToast());
+
+        // once storage is granted, share saves the card and offers it to the sharing apps
+        shadowOf(again.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);  // the card is laid out
+        morning.findViewById(R.id.ivShare).performClick();
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(again).getNextStartedActivity().getAction());
     }
 
     @Test
