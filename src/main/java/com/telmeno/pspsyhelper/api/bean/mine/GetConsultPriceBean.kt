@@ -1,21 +1,22 @@
 package com.telmeno.pspsyhelper.api.bean.mine
 
+import com.google.gson.annotations.SerializedName
 data class GetConsultPriceBean(
-    var Code: Int,
-    var Data: DataBean,
-    var Message: String
+    @SerializedName("Code") var code: Int,
+    @SerializedName("Data") var data: DataBean,
+    @SerializedName("Message") var message: String
 ) {
     data class DataBean(
-        var ModeList: List<ModeBean>,
+        @SerializedName("ModeList") var modeList: List<ModeBean>,
         var UserID: String
     ) {
         /**
          * Price and time length are held as strings, so arithmetic needs parsing first.
          */
         data class ModeBean(
-            var CounselingMode: String,
-            var CounselingPrice: String,
-            var TimeLength: String
+            @SerializedName("CounselingMode") var counselingMode: String,
+            @SerializedName("CounselingPrice") var counselingPrice: String,
+            @SerializedName("TimeLength") var timeLength: String
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.telmeno.pspsyhelper.api.bean.mine
 
+import com.google.gson.annotations.SerializedName
 import com.telmeno.pspsyhelper.api.bean.BaseBean
 
 import java.io.Serializable
@@ -9,7 +10,7 @@ import java.io.Serializable
  * article.
  */
 data class PostArticleListResponse(
-    var Data:List<DataBean>
+    @SerializedName("Data") var data:List<DataBean>
 ):BaseBean() {
 
 
@@ -18,14 +19,14 @@ data class PostArticleListResponse(
      * whole.
      */
     data class DataBean(
-        var InfoID:String = "",
-        var InfoTitle:String = "",
+        @SerializedName("InfoID") var infoID:String = "",
+        @SerializedName("InfoTitle") var infoTitle:String = "",
         var InfoAuthor:String = "",
         var InfoBody:String = "",
-        var InfoOrigin:String = "",
-        var CreatedDate:String = "",
-        var InfoCover:String = "",
-        var HitsCount:String = "",
-        var IsActive:String = ""
+        @SerializedName("InfoOrigin") var infoOrigin:String = "",
+        @SerializedName("CreatedDate") var createdDate:String = "",
+        @SerializedName("InfoCover") var infoCover:String = "",
+        @SerializedName("HitsCount") var hitsCount:String = "",
+        @SerializedName("IsActive") var isActive:String = ""
     ):Serializable
 }

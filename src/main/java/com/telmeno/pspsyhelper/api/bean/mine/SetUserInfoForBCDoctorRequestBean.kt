@@ -1,5 +1,6 @@
 package com.telmeno.pspsyhelper.api.bean.mine
 
+import com.google.gson.annotations.SerializedName
 /**
  * Only UserID is required; every other field defaults to null, so a caller can set just the fields
  * it changes.
@@ -16,5 +17,5 @@ data class SetUserInfoForBCDoctorRequestBean(
   var Sex: String? = null,                    //	性别ID
   var VirtualName:String? = null,                                                    //	虚拟昵称
   var eMail:String? = null ,                  //	邮箱
-  var SelfIntroduction:String? = null         //	个人简介
+  @SerializedName("SelfIntroduction") var selfIntroduction:String? = null         //	个人简介
 )

@@ -453,7 +453,7 @@ class SystemSettingActivity : BaseActivity() {
                             }
                         }
                     }
-
+                    else -> {}
                 }
                 // The body is attached after the type switch, so every entry has a msg_body key,
                 // even when it is empty.
