@@ -37,32 +37,32 @@ import stubserver.BackendServer;
 /** Issue 3: password login, register with an SMS code, reset a password, agreements, auto-login. */
 public class AccountTest extends AppTest {
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The activity the given one started next, checked to be of that class and built. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return start(cls, intent);
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }
 
-    static JsonObject user(String account) {
+    public static JsonObject user(String account) {
         return BackendServer.shared().state().find("users", "Account", account);
     }
 
-    static void set(Activity a, int id, String text) {
+    public static void set(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Types the code on RegisterCodeActivity's keypad (keys 1..9, C, 0, D). */
-    static void typeCode(Activity a, String code) {
+    public static void typeCode(Activity a, String code) {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         for (char c : code.toCharArray()) {
             int pos = c == '0' ? 10 : c - '1';

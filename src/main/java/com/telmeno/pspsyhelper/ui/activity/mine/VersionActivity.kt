@@ -9,7 +9,6 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import android.support.v4.content.LocalBroadcastManager
 import android.view.View
 
 import com.telmeno.pspsyhelper.R
@@ -148,20 +147,20 @@ class VersionActivity : BaseActivity() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        receiver?.let { LocalBroadcastManager.getInstance(this@VersionActivity).unregisterReceiver(it) }
+        receiver?.let { unregisterReceiver(it) }
         receiver = object : DownloadFinishReceiver() {
             override fun canceledDownloaded() {
                 showDownloading(false)
             }
 
         }
-        LocalBroadcastManager.getInstance(this@VersionActivity).registerReceiver(receiver!!, intentFilter)
+        registerReceiver(receiver!!, intentFilter)
     }
 
     var receiver: DownloadFinishReceiver? = null
     override fun onDestroy() {
         super.onDestroy()
-        receiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        receiver?.let { unregisterReceiver(it) }
     }
 
     private fun showDownloading(show: Boolean) {
