@@ -48,6 +48,7 @@ public class SystemSettingTest extends AppTest {
         SharedPreferUtil.saveSharedValue("Account", "13800000000");
         SharedPreferUtil.saveSharedValue("PWD", "123456");
         SharedPreferUtil.saveSharedValue("RealName", "李心安");
+        SharedPreferUtil.saveSharedValue("DeptID", "D01");
         SharedPreferUtil.saveSharedValue("AppCheckState", "3");
         JMessageClient.init(RuntimeEnvironment.getApplication(), true);
         JMessageClient.register("U1001", "U1001", null);
