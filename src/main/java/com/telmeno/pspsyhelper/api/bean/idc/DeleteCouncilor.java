@@ -15,11 +15,11 @@ public class DeleteCouncilor {
      * IDs : [{"SupervisionExpID":"1"},{"SupervisionExpID":"2"},{"SupervisionExpID":"3"}]
      */
 
-    private String Action;
+    public String Action;
     /**
      * Action is a string such as "true", not a boolean.
      */
-    private List<SupervisionExpID> IDs;
+    public List<SupervisionExpID> IDs;
 
     public String getAction() {
         return Action;

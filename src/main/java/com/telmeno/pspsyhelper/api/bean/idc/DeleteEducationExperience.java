@@ -15,8 +15,8 @@ public class DeleteEducationExperience {
      * IDs : [{"StudyProcessID":"1"},{"StudyProcessID":"2"},{"StudyProcessID":"3"}]
      */
 
-    private String Action;
-    private List<StudyProcessID> IDs;
+    public String Action;
+    public List<StudyProcessID> IDs;
 
     public String getAction() {
         return Action;

@@ -15,8 +15,8 @@ public class DeletePQ {
      * IDs : [{"QualificationID":"1"},{"QualificationID":"2"},{"QualificationID":"3"}]
      */
 
-    private String Action;
-    private List<QualificationID> IDs;
+    public String Action;
+    public List<QualificationID> IDs;
 
     public String getAction() {
         return Action;

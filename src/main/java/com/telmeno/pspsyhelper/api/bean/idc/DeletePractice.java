@@ -14,8 +14,8 @@ public class DeletePractice {
      * IDs : [{"ConsultingExpID":"1"},{"ConsultingExpID":"2"},{"ConsultingExpID":"3"}]
      */
 
-    private String Action;
-    private List<ConsultingExpID> IDs;
+    public String Action;
+    public List<ConsultingExpID> IDs;
 
     public String getAction() {
         return Action;

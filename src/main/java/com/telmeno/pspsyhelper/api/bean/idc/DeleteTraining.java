@@ -15,8 +15,8 @@ public class DeleteTraining {
      * IDs : [{"UserTrainingID":"1"},{"UserTrainingID":"2"},{"UserTrainingID":"3"}]
      */
 
-    private String Action;
-    private List<UserTrainingID> IDs;
+    public String Action;
+    public List<UserTrainingID> IDs;
 
     public String getAction() {
         return Action;

@@ -18,7 +18,7 @@ public class PostBasicRequest implements Serializable {
      * Action : false
      * Images : [{"ImageID":"8d4fdb62-7b1f-4e4d-89a9-a76e65a21533"},{"ImageID":"f9227aba-e9c4-402c-8de2-4a85f1b67b78"}]
      */
-    private String UserID;
+    public String UserID;
     private String RealName;
     private String Sex;
     private String BirthDate;

@@ -23,7 +23,7 @@ public class PostConsultingExpRequest {
      * Action : true
      */
 
-    private String UserID;
+    public String UserID;
     private String Address;
     private String StartDate;
     private String EndDate;

@@ -32,7 +32,7 @@ public class PostSupersicionExpRequest {
      */
     private String TimeLength;//约2年
     private String Remark;
-    private String UserID;
+    public String UserID;
     /**
      * Uses ImageBean from this package, not the ImagesBean nested in the response, so images read
      * back from a response must be copied field by field to be sent again.

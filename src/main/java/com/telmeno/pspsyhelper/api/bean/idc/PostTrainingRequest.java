@@ -26,7 +26,7 @@ public class PostTrainingRequest {
      * Required only for Add, per the note, so an Edit may leave it null.
      */
     private String TrainingTime;//修习时间(Add时候必填)
-    private String UserID;//用户编号(必填)
+    public String UserID;//用户编号(必填)
     /**
      * Must hold the existing record's UserTrainingID from the response for Edit or Delete.
      */
