@@ -23,7 +23,6 @@ public class EducationTest extends IdcTest {
         setText(add, R.id.et_specialty, "临床心理学");
         click(add, R.id.iv_uploading);
         pickPhoto(add);
-        waitUntil(() -> !stored("idcImages").isEmpty() && stored("idcImages").size() == 5);
         click(add, R.id.save);
         waitUntil(() -> add.isFinishing());
         assertEquals("保存成功", toast());

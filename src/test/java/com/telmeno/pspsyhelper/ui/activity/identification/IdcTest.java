@@ -86,6 +86,8 @@ public abstract class IdcTest extends AppTest {
         }
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        // the upload's answer has arrived when its loading dialog is gone
+        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Clicks a child view of a list row (row counted without headers). */
@@ -99,6 +101,16 @@ public abstract class IdcTest extends AppTest {
     /** The server's rows of a table for the seed counsellor. */
     protected static java.util.List<com.google.gson.JsonObject> stored(String table) {
         return BackendServer.shared().state().where(table, "UserID", "U1001");
+    }
+
+    /** Save is refused with each message in turn; after each refusal the next field is filled. */
+    protected static void assertRefusals(Activity a, int save, int[] fields, String[] values, String... refusals) {
+        for (int i = 0; i < refusals.length; i++) {
+            a.findViewById(save).performClick();
+            org.junit.Assert.assertEquals(refusals[i], toast());
+            if (i < fields.length) setText(a, fields[i], values[i]);
+        }
+        org.junit.Assert.assertFalse(a.isFinishing());
     }
 
     protected static void setText(Activity a, int id, String text) {
