@@ -186,6 +186,8 @@ public final class IdcEndpoints extends Endpoints {
             state.table("idcBasic").add(row);
         }
         write(row, body, BASIC);
+        // the app sends Sex as 1 (男) / 0 (女) and shows and sends back the text it reads
+        if ("1".equals(s(row, "Sex")) || "0".equals(s(row, "Sex"))) row.addProperty("Sex", "1".equals(s(row, "Sex")) ? "男" : "女");
         changed(userId);
         return okMsg("保存成功", arr(out(row, null, BASIC)));
     }
