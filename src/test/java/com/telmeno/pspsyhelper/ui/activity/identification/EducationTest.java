@@ -56,5 +56,11 @@ public class EducationTest extends IdcTest {
         }
         assertEquals(1, stored("idcStudy").size());
         assertTrue(!add.isFinishing());
+
+        // leaving keeps a draft that the next add form opens with
+        add.onBackPressed();
+        click(list, R.id.tv_add);
+        AddEducationActivity again = (AddEducationActivity) next(list);
+        assertEquals("临床心理学", ((android.widget.TextView) again.findViewById(R.id.et_specialty)).getText().toString());
     }
 }
