@@ -20,6 +20,14 @@ public class BasicInfoTest extends IdcTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static android.view.View imageAt(IDCBasicInfoActivity a, int i) {
+        RecyclerView images = rows(a);
+        images.scrollToPosition(i);
+        images.measure(0, 0);
+        images.layout(0, 0, 5000, 400);
+        return images.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     @Test
     public void editsBasicInfoWithCityBirthdayAndSexPickers() throws Exception {
         IDCBasicInfoActivity basic = open(startIdc(), 0, 1);
@@ -60,12 +68,15 @@ public class BasicInfoTest extends IdcTest {
                 new int[]{R.id.et_name, R.id.tv_sex, R.id.tv_birthday, R.id.tv_address, R.id.et_tel, R.id.et_email},
                 new String[]{"李心安", "女", "1988-05-12", "北京市海淀区", "13800000000", "li@example.com"},
                 "请输入姓名", "请选择性别", "请选择出生日期", "请选择居住城市", "请输入手机号码", "请输入邮箱地址", "请上传两张身份证正反面照片");
+        imageAt(basic, 0).performClick();
+        pickPhoto(basic);
+        // a long press deletes the photo on the server
+        imageAt(basic, 0).performLongClick();
+        popup().findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> rows(basic).getAdapter().getItemCount() == 1);
+        assertEquals(4, stored("idcImages").size());
         for (int i = 0; i < 2; i++) {
-            RecyclerView images = rows(basic);
-            images.scrollToPosition(i);
-            images.measure(0, 0);
-            images.layout(0, 0, 5000, 400);
-            images.findViewHolderForAdapterPosition(i).itemView.performClick();
+            imageAt(basic, i).performClick();
             pickPhoto(basic);
         }
         click(basic, R.id.tv_save);
