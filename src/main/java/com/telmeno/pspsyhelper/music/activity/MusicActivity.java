@@ -490,7 +490,6 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener 
         APIs.musicBean = null;
     }
 
-    @Override
     public void setNavigationBarColor() {
 
     }

@@ -1,39 +1,40 @@
 package com.telmeno.pspsyhelper.api.bean.test
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is a String, including counts, money and status values, so numeric or flag
- * comparisons need explicit parsing. Property names keep the exact casing of the response keys
- * they map to.
+ * comparisons need explicit parsing.
  */
 data class Paper(
     // 分类名称
-    val CategoryName: String,
-    val FavoriteStatus: String,
+    @SerializedName("CategoryName") val categoryName: String,
+    @SerializedName("FavoriteStatus") val favoriteStatus: String,
     // 介绍
-    val Introduction: String,
+    @SerializedName("Introduction") val introduction: String,
     // 量表排序号
-    val LineNumber: String,
-    val Money: String,
-    val OwnerShow_rowNum: String,
+    @SerializedName("LineNumber") val lineNumber: String,
+    @SerializedName("Money") val money: String,
+    @SerializedName("OwnerShow_rowNum") val ownerShow_rowNum: String,
     // 编码
-    val PaperCode: String,
+    @SerializedName("PaperCode") val paperCode: String,
     // 量表内容地址
-    val PaperContentURL: String,
+    @SerializedName("PaperContentURL") val paperContentURL: String,
     // 封面
-    val PaperCoverURL: String,
-    val PaperID: String,
+    @SerializedName("PaperCoverURL") val paperCoverURL: String,
+    @SerializedName("PaperID") val paperID: String,
     // 量表名称
-    val PaperName: String,
+    @SerializedName("PaperName") val paperName: String,
     // 推荐标识
-    val PaperRecommend: String,
+    @SerializedName("PaperRecommend") val paperRecommend: String,
     // 发布次数
-    val PublishCount: String,
+    @SerializedName("PublishCount") val publishCount: String,
     // 题目数量
-    val QuestionCount: String,
+    @SerializedName("QuestionCount") val questionCount: String,
     // 备注
-    val Remark: String,
+    @SerializedName("Remark") val remark: String,
     // 被测总次数
-    val TestCount: String,
+    @SerializedName("TestCount") val testCount: String,
     // 测试状态
-    val TestState: String
+    @SerializedName("TestState") val testState: String
 )

@@ -1,5 +1,7 @@
 package com.telmeno.pspsyhelper.api.bean.test
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -8,20 +10,20 @@ import java.io.Serializable
  */
 data class PaperCategory(
     // 介绍
-    val Introduction: String,
-    val LineNumber: String,
+    @SerializedName("Introduction") val introduction: String,
+    @SerializedName("LineNumber") val lineNumber: String,
     // 上级分类ID
-    val PPaperID: String,
+    @SerializedName("PPaperID") val pPaperID: String,
     // 编号
-    val PaperCode: String,
+    @SerializedName("PaperCode") val paperCode: String,
     // 标准量表分类说明的URL
-    val PaperContentURL: String,
-    val PaperCoverURL: String,
-    val PaperID: String,
+    @SerializedName("PaperContentURL") val paperContentURL: String,
+    @SerializedName("PaperCoverURL") val paperCoverURL: String,
+    @SerializedName("PaperID") val paperID: String,
     // 层级分类名称
-    val PaperName: String,
+    @SerializedName("PaperName") val paperName: String,
     // 是否设置为推荐分类
-    val PaperRecommend: String,
+    @SerializedName("PaperRecommend") val paperRecommend: String,
     // 备注
-    val Remark: String
+    @SerializedName("Remark") val remark: String
 ): Serializable

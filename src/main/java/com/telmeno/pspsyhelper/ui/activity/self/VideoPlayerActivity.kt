@@ -87,7 +87,7 @@ class VideoPlayerActivity : BaseActivity() {
 
         // Falls back to an empty bean so lateinit msgBean is always set before the forward path
         // passes it to MsgForwardActivity.
-        msgBean = APIs.msgBean ?: MessageDetailBean(null, null, null, null, null, null, 0, null, 28)
+        msgBean = APIs.msgBean ?: MessageDetailBean(type = 28)
         msgListBean = APIs.msgListBean
     }
 
@@ -113,7 +113,7 @@ class VideoPlayerActivity : BaseActivity() {
     private  val customContent=CustomContent()
     private fun sendMessage() {
         customContent.setStringValue("contentType", stcBean.contentType)
-        customContent.setStringValue("itemID", stcBean.id)
+        customContent.setStringValue("itemID", stcBean.ID)
         customContent.setStringValue("title", stcBean.name)
         customContent.setStringValue("imageUrl", stcBean.coverURL)
         customContent.setStringValue("filePath", stcBean.materialPath)
@@ -122,7 +122,7 @@ class VideoPlayerActivity : BaseActivity() {
         // The !! throws if no activity is registered under that name, so this path assumes the
         // screen was opened from that search screen.
         ActivityManager
-            .getInstance().getActivity("SelfGlobalSearchActivity")!!.finish()
+            .instance.getActivity("SelfGlobalSearchActivity")!!.finish()
         MessageDetailActivity.APIs.actionStart(this, msgListBean!!)
         // Posted sticky so MessageDetailActivity, started just above, still receives event 17 even
         // if it subscribes after the post.

@@ -45,7 +45,7 @@ class MPScaleSelectActivity : BaseActivity() {
     private var dataBean: PostAllPaperListResponse? = null
 
     private fun setAdapter() {
-        adapterItem = object : CommonAdapter<PostAllPaperListResponse.DataBean>(R.layout.item_mp_scale_select_item) {
+        adapterItem = object : CommonAdapter<PostAllPaperListResponse.DataBean>(R.layout.item_mp_scale_select_item, null) {
             override fun mConvert(holder: BaseViewHolder, data: PostAllPaperListResponse.DataBean, position: Int) {
                 holder
                         .setText(R.id.tv_item, data.paperName)
@@ -58,7 +58,7 @@ class MPScaleSelectActivity : BaseActivity() {
         recyclerView_item.adapter = adapterItem
 
 
-        adapterScale = object : CommonAdapter<PostAllPaperListResponse.DataBean.ChildrenBean>(R.layout.item_mp_scale_select_scale) {
+        adapterScale = object : CommonAdapter<PostAllPaperListResponse.DataBean.ChildrenBean>(R.layout.item_mp_scale_select_scale, null) {
             override fun mConvert(holder: BaseViewHolder, data: PostAllPaperListResponse.DataBean.ChildrenBean, position: Int) {
                 holder
                         .setText(R.id.tv_scale_name, data.paperName)

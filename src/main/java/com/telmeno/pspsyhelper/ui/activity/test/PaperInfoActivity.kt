@@ -144,7 +144,7 @@ class PaperInfoActivity : BaseActivity(){
                     val childrenBean = PostAllPaperListResponse.DataBean.ChildrenBean()
                     childrenBean.paperID = APIs.getPaperID(intent)
                     childrenBean.paperName = tvPaperName.text.toString()
-                    childrenBean.isSelected = true
+                    childrenBean.selected = true
                     AcachePaperPushUtils.addOnePaper(childrenBean)
                     MutablePushActivity.APIs.actionStart(this@PaperInfoActivity)
                 }
@@ -224,7 +224,7 @@ class PaperInfoActivity : BaseActivity(){
                         // Estimated minutes are questionCount / 12 + 1 using integer division, so
                         // 12 to 23 questions show 2 minutes, 24 show 3, and fewer than 12 always
                         // show 1.
-                        tvTestTime.text = if(dataBeanTemp.questionCount <12) "大约1分钟" else "大约" + (dataBeanTemp.questionCount / 12 + 1) + "分钟"
+                        tvTestTime.text = if(dataBeanTemp.questionCount.toInt() <12) "大约1分钟" else "大约" + (dataBeanTemp.questionCount.toInt() / 12 + 1) + "分钟"
                         tvTestPeopleNum.text = "${dataBeanTemp.testCount}人测过"
                         tvTestRemark.text = replace(dataBeanTemp.introduction)
                         tvTestGuide.text = replace(dataBeanTemp.remark)

@@ -139,15 +139,15 @@ class PublishThemeActivity : BaseActivity() {
             Log.e("wan","主题:$themeText\n开始时间:\n结束时间:$endText")
             // The stored user values override whatever the caller put in the request; "-1" and the
             // default name are used when nothing is stored.
-            request.UserID = SharedPreferUtil.getSharedValue("UserID", "-1")
-            request.RealName = SharedPreferUtil.getSharedValue("RealName", "咨询师")
-            request.PublishSubject=themeText
+            request.userID = SharedPreferUtil.getSharedValue("UserID", "-1")
+            request.realName = SharedPreferUtil.getSharedValue("RealName", "咨询师")
+            request.publishSubject=themeText
             // Only the end date comes from the picker; the start date is always sent as an empty
             // string.
-            request.ValidStartDate = ""
+            request.validStartDate = ""
             // If no date was chosen, tv_date holds whatever the layout shows, and that trimmed
             // text is sent as the end date.
-            request.ValidEndDate = endText
+            request.validEndDate = endText
             showLoadingDialog("发布中。。。")
             TestApiManager.instance.postSubmitPublish(request,object : CommonDisposableObserver<BaseBean>(){
                 override fun onNext(t: BaseBean) {
