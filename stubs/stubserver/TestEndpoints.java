@@ -102,8 +102,10 @@ public final class TestEndpoints extends Endpoints {
         return ok(paperPage(search(papers, r.str("Key"), "PaperName", "Introduction"), r));
     }
 
+    /** The app shows the first entry as "all scales" (it refills its children from the others), so a 全部 entry leads. */
     private Object allPapers(Req r) {
         JsonArray out = new JsonArray();
+        out.add(obj("PaperID", "", "PaperName", "全部", "Children", new JsonArray()));
         for (JsonObject c : state.table("paperCategories")) {
             JsonArray children = new JsonArray();
             for (JsonObject p : state.where("papers", "PPaperID", s(c, "PaperID"))) children.add(pick(p, "PaperID", "PaperName"));

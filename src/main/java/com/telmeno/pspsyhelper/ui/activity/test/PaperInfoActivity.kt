@@ -118,7 +118,7 @@ class PaperInfoActivity : BaseActivity(){
                     sendPaperDataBean.paperRecommend,
                     "scale", "", 18)
 
-                MsgForwardActivity.APIs.actionStart(applicationContext, msgBean, stcBean)
+                MsgForwardActivity.APIs.actionStart(this, msgBean, stcBean)
                 finish()
             }
         }
