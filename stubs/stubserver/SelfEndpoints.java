@@ -105,7 +105,8 @@ public final class SelfEndpoints extends Endpoints {
                 papers.add(row);
             }
         }
-        return ok(arr(obj("Counselor", counselors, "Paper", papers, "Zizhu", zizhu)));
+        // No hit leaves Zizhu out (null): that is how the app tells an empty search.
+        return ok(arr(obj("Counselor", counselors, "Paper", papers, "Zizhu", zizhu.size() == 0 ? null : zizhu)));
     }
 
     private List<JsonObject> allMaterials() {

@@ -6,9 +6,14 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import cn.jpush.im.android.api.content.CustomContent
 import com.telmeno.pspsyhelper.R
+import com.telmeno.pspsyhelper.core.ActivityManager
+import com.telmeno.pspsyhelper.core.MessageEventBus
 import com.telmeno.pspsyhelper.entity.MessageListBean
 import com.telmeno.pspsyhelper.ui.BaseActivity
+import com.telmeno.pspsyhelper.ui.activity.consult.MessageDetailActivity
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_article_details.*
 
 /**
@@ -20,8 +25,8 @@ class ArticleDetailsActivity : BaseActivity() {
         const val URL = "url"
         const val HTML = "html"
         const val TITLE = "title"
-        private const val COVER = "cover"
-        private const val MSG_LIST_BEAN = "msgListBean"
+        const val COVER = "cover"
+        const val MSG_LIST_BEAN = "msgListBean"
 
         /**
          * An article page; cover and msgListBean are kept for sending the article into the chat
@@ -51,6 +56,11 @@ class ArticleDetailsActivity : BaseActivity() {
     override fun afterCreate(savedInstanceState: Bundle?) {
         toolbar.title = intent.getStringExtra(APIs.TITLE)
         toolbar.setNavigationOnClickListener { finish() }
+        val msgListBean = intent.getSerializableExtra(APIs.MSG_LIST_BEAN) as MessageListBean?
+        if (msgListBean != null) {
+            toolbar.inflateMenu(R.menu.self_menu)
+            toolbar.setOnMenuItemClickListener { sendToChat(msgListBean); true }
+        }
         webView = WebView(this)
         webView.webViewClient = WebViewClient()
         ll_web_box.addView(webView, ViewGroup.LayoutParams(-1, -1))
@@ -60,6 +70,23 @@ class ArticleDetailsActivity : BaseActivity() {
         } else {
             webView.loadUrl(intent.getStringExtra(APIs.URL) ?: "")
         }
+    }
+
+    /** Sends the article back to the chat it was opened from. */
+    private fun sendToChat(msgListBean: MessageListBean) {
+        // The same "art" custom content the chat shows and opens (see ChatRecoedAllActivity).
+        val content = CustomContent()
+        content.setStringValue("contentType", "art")
+        content.setStringValue("itemID", "")
+        content.setStringValue("title", intent.getStringExtra(APIs.TITLE) ?: "")
+        content.setStringValue("imageUrl", intent.getStringExtra(APIs.COVER) ?: "")
+        content.setStringValue("filePath", intent.getStringExtra(APIs.URL) ?: "")
+        content.setStringValue("introduction", "")
+        // As VideoPlayerActivity and MusicActivity do: back to the chat, which takes event 17.
+        ActivityManager.instance.getActivity("SelfGlobalSearchActivity")?.finish()
+        MessageDetailActivity.APIs.actionStart(this, msgListBean)
+        EventBus.getDefault().postSticky(MessageEventBus(17, content))
+        finish()
     }
 
     override fun onBackPressed() {

@@ -52,26 +52,26 @@ public class TestTabTest extends AppTest {
 
     /** The activity the last click started, created as the system would. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from) throws Exception {
+    public static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Opens the activity `from` started for a result; `back` then hands its result to `from`. */
-    static Activity nextForResult(Activity from, ShadowActivity.IntentForResult[] started) throws Exception {
+    public static Activity nextForResult(Activity from, ShadowActivity.IntentForResult[] started) throws Exception {
         started[0] = shadowOf(from).getNextStartedActivityForResult();
         Class<? extends Activity> cls = Class.forName(started[0].intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, started[0].intent).setup().get();
     }
 
-    static void back(Activity from, ShadowActivity.IntentForResult started, Activity picker) {
+    public static void back(Activity from, ShadowActivity.IntentForResult started, Activity picker) {
         shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the row of a list that shows the text. */
-    static void clickRow(RecyclerView list, String text) {
+    public static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (visibleTexts(list.getChildAt(i)).contains(text)) {
                 list.getChildAt(i).performClick();
@@ -81,11 +81,11 @@ public class TestTabTest extends AppTest {
         throw new AssertionError("no row " + text + " in " + visibleTexts(list));
     }
 
-    static View root(Activity a) {
+    public static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
 
-    static void search(EditText edit, String key) {
+    public static void search(EditText edit, String key) {
         edit.setText(key);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -249,7 +249,7 @@ public class TestTabTest extends AppTest {
         assertEquals(null, shadowOf(records).getNextStartedActivity());
     }
 
-    static WebView findWebView(View v) {
+    public static WebView findWebView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
