@@ -125,7 +125,7 @@ class MaterialListActivity : BaseActivity() {
                         return@setOnItemClickListener
                     }
                     //设置点击的是第几个，用于播放
-                    aCache.put("music_target_position", position.toString(), 2592000)
+                    aCache.put("music_target_position", getAchacheList().indexOfFirst { it.id == dataBean.materialID }.toString(), 2592000)
                     //获取数据
                     val musicAcacheBean = MusicAcacheBean(getAchacheList())
                     //保存数据

@@ -244,7 +244,7 @@ class SelfHomeFragment : LazyBaseFragment() {
                         // The cache lifetime is 60 * 60 * 24 * 30 = 2,592,000 seconds, which is 30
                         // days. The tapped position and the playlist are handed to MusicActivity
                         // through the cache rather than the intent.
-                        aCache.put("music_target_position", position.toString(), 60 * 60 * 24 * 30)
+                        aCache.put("music_target_position", getAchacheList().indexOfFirst { it.id == item.materialID }.toString(), 60 * 60 * 24 * 30)
                         aCache.put("music_list", MusicAcacheBean(getAchacheList()), 60 * 60 * 24 * 30)
                         MusicActivity.actionStart(context)
                     }

@@ -175,11 +175,12 @@ public class SelfTabTest extends AppTest {
 
     /** Opens the music player from the music section's track, with the service bound as the system would. */
     private Activity musicPlayer(String track) throws Exception {
-        View music = section(1, track);
-        for (String name : new String[]{"relax.wav"}) {
-            String url = BackendServer.shared().url() + "Files/seedwav/" + name;
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        }
+        return play(section(1, track), track);
+    }
+
+    private Activity play(View music, String track) throws Exception {
+        String url = BackendServer.shared().url() + "Files/seedwav/relax.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         MusicService service = Robolectric.setupService(MusicService.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MusicService.class),
@@ -223,11 +224,14 @@ public class SelfTabTest extends AppTest {
         silent.addProperty("MaterialID", "M9");
         silent.addProperty("MaterialName", "无声曲目");
         silent.addProperty("MaterialPath", "");
+        silent.addProperty("CreatedDate", "2099-01-01 00:00:00");
         BackendServer.shared().state().table("materials").add(silent);
         View music = section(1, "无声曲目");
         clickRow(music.findViewById(R.id.recyclerView_material), "无声曲目");
         assertEquals("音乐文件不存在！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host(music)).getNextStartedActivity());
+        // the track listed after it still plays itself (the playlist leaves the silent one out)
+        assertTrue(visibleTexts(root(play(music, "森林雨声"))).contains("森林雨声"));
     }
 
     @Test
