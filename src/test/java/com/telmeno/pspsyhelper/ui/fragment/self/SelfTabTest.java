@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import cn.jzvd.JZUtils;
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.google.gson.JsonObject;
@@ -168,6 +169,9 @@ public class SelfTabTest extends AppTest {
         assertTrue(visibleTexts(root(player)).contains("个案督导示范"));
         JZVideoPlayerStandard video = player.findViewById(R.id.videoplayer);
         assertTrue(JZUtils.getCurrentFromDataSource(video.dataSourceObjects, video.currentUrlMapIndex).toString().endsWith("Files/seedbin/demo.mp4"));
+        JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true; // the "not on Wi-Fi" question, answered
+        video.findViewById(cn.jzvd.R.id.start).performClick();
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, video.currentState);
 
         player.findViewById(R.id.sendVideo).performClick();
         assertEquals(MSG_FORWARD, shadowOf(player).getNextStartedActivity().getComponent().getClassName());
