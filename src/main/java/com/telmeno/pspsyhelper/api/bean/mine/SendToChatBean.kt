@@ -1,6 +1,7 @@
 package com.telmeno.pspsyhelper.api.bean.mine
 
 import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class SendToChatBean(

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Response wrapper for a paper list.
+ * Response wrapper for a paper list; property names keep their capitalised form, so JSON keys must
+ * match them exactly for mapping by name.
  */
 data class PostPaperListResponseBean(
     @SerializedName("Code") var code: Int,
@@ -20,11 +21,11 @@ data class PostPaperListResponseBean(
         @SerializedName("CategoryName") var categoryName: String = "",
         @SerializedName("FavoriteStatus") var favoriteStatus: String = "",
         @SerializedName("Introduction") var introduction: String = "",
-        @SerializedName("LineNumber") var lineNumber: String = "",
-        @SerializedName("Money") var money: String = "",
-        @SerializedName("OwnerShow_rowNum") var ownerShow_rowNum: String = "",
-        @SerializedName("PPaperID") var pPaperID: String = "",
-        @SerializedName("PaperCode") var paperCode: String = "",
+        var LineNumber: String = "",
+        var Money: String = "",
+        var OwnerShow_rowNum: String = "",
+        var PPaperID: String = "",
+        var PaperCode: String = "",
         @SerializedName("PaperContentURL") var paperContentURL: String = "",
         @SerializedName("PaperCoverURL") var paperCoverURL: String = "",
         @SerializedName("PaperID") var paperID: String = "",
@@ -34,6 +35,6 @@ data class PostPaperListResponseBean(
         @SerializedName("QuestionCount") var questionCount: String = "",
         @SerializedName("Remark") var remark: String = "",
         @SerializedName("TestCount") var testCount: String = "",
-        @SerializedName("TestState") var testState: String = ""
+        var TestState: String = ""
     ) : Serializable
 }
