@@ -1,14 +1,16 @@
 package com.telmeno.pspsyhelper.api.bean.mine
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
  * 获取消息记录相关参数
  */
 data class PostGetIMResponse(
-    var Code: Int,
-    var Data: List<DataBean>,
-    var Message: String
+    @SerializedName("Code") var code: Int,
+    @SerializedName("Data") var data: List<DataBean>,
+    @SerializedName("Message") var message: String
 ) {
     /**
      * One row of the message history in Data. Every field is a non-null String, so a JSON parser

@@ -66,7 +66,7 @@ class DateChooseAdapter(
             groupViewHolder = converView.tag as GroupViewHolder
         }
         groupViewHolder.text_year_month?.text = "${groups[position]}".trim()
-        return converView
+        return converView!!
     }
 
     lateinit var childViewHolder: ChildViewHolder
@@ -87,7 +87,7 @@ class DateChooseAdapter(
         }
         childViewHolder.tv_day?.text =
             "${childes[groupPosition][childPosition]}".trim()
-        return converView
+        return converView!!
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {

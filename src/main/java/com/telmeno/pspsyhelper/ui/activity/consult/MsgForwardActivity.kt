@@ -57,7 +57,7 @@ class MsgForwardActivity : BaseActivity() {
     object APIs {
         private const val DATABEAN = "dataBean"
         var msgBean: MessageDetailBean? = null
-        fun actionStart(context: Context, msgBean: MessageDetailBean, dataBean: SendToChatBean.DataBean? = null) {
+        fun actionStart(context: Context, msgBean: MessageDetailBean?, dataBean: SendToChatBean.DataBean? = null) {
             val intent = Intent(context, MsgForwardActivity::class.java)
             APIs.msgBean = msgBean
             intent.putExtra(DATABEAN, dataBean)

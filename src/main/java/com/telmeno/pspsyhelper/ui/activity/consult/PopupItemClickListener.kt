@@ -20,7 +20,7 @@ internal class PopupItemClickListener
  * Popup menu handler for a long-pressed chat message; each item's text picks the action and the
  * popup is hidden whatever was chosen.
  */
-internal constructor(private val activity: MessageDetailActivity) : AdapterView.OnItemClickListener {
+internal constructor(val activity: MessageDetailActivity) : AdapterView.OnItemClickListener {
 
     @SuppressLint("SetTextI18n")
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -53,7 +53,7 @@ internal constructor(private val activity: MessageDetailActivity) : AdapterView.
                 activity.outputStream = activity.openFileOutput("retracedText.txt", Context.MODE_PRIVATE)
                 activity.outputStream!!.write(content.toByteArray())
                 activity.outputStream!!.flush()
-                activity.mConversation!!.retractMessage(messageBean.message, RetractCallback(this, msgPosition))
+                activity.mConversation!!.retractMessage(messageBean.message, RetractMessageCallback(this, msgPosition))
                 activity.adapter.notifyDataSetChanged()
                 // 151000 ms is 151 seconds.
                 activity.startCount(151000L)

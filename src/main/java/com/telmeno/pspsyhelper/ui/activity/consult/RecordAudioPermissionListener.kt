@@ -11,7 +11,7 @@ import com.telmeno.pspsyhelper.widget.dialog.MyPermissionDialog
  * Dialog shown before asking for microphone and storage; when both are granted the input bar
  * switches to voice mode.
  */
-internal class RecordAudioPermissionListener(private val listener: VoiceButtonListener, private val myPermissionDialog: MyPermissionDialog) : MyPermissionDialog.MyAlertDailogClickListener {
+internal class RecordAudioPermissionListener(private val listener: VoiceToggleClickListener, private val myPermissionDialog: MyPermissionDialog) : MyPermissionDialog.MyAlertDailogClickListener {
 
     override fun onLeftOnclicck() {
         myPermissionDialog.dismiss()

@@ -8,7 +8,7 @@ import com.telmeno.pspsyhelper.entity.MessageDetailBean
 /**
  * Marks a message as retracted in the list once the server accepts the retraction.
  */
-class RetractMessageCallback(private val popup: MessageDetailPopupListener, private val listPosition: Int) : BasicCallback() {
+internal class RetractMessageCallback(private val popup: PopupItemClickListener, private val listPosition: Int) : BasicCallback() {
     override fun gotResult(p0: Int, p1: String?) {
         LogUtil.d("JKunggka", "retractMessage p0= $p0  p1= $p1 mPopupList.getMsgPosition= $listPosition")
         // Zero is the success code; on failure the row is left unchanged.

@@ -15,7 +15,7 @@ import com.telmeno.pspsyhelper.widget.dialog.MyPermissionDialog
      * 录音按钮Listener
      *
      */
-class VoiceToggleClickListener(private val activity: MessageDetailActivity) : View.OnClickListener {
+class VoiceToggleClickListener(val activity: MessageDetailActivity) : View.OnClickListener {
     /**
      * Either shows the permission dialog or switches the input bar into voice mode, never both in
      * one click.
@@ -30,7 +30,7 @@ class VoiceToggleClickListener(private val activity: MessageDetailActivity) : Vi
                     .builder(activity).apply {
                         // The dialog passes itself to the listener so that the listener can
                         // dismiss it.
-                        setMyalertDialogClickListener(VoicePermissionListener(activity, this))
+                        setMyalertDialogClickListener(RecordAudioPermissionListener(this@VoiceToggleClickListener, this))
                         show()
                     }
         } else {
