@@ -1,5 +1,7 @@
 package com.telmeno.pspsyhelper.api.bean.test
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,32 +9,32 @@ import java.io.Serializable
  * match them exactly for mapping by name.
  */
 data class PostPaperListResponseBean(
-    var Code: Int,
-    var Data: List<DataBean>,
-    var Message: String
+    @SerializedName("Code") var code: Int,
+    @SerializedName("Data") var data: List<DataBean>,
+    @SerializedName("Message") var message: String
 ) {
     /**
      * Every field defaults to an empty string, so absent keys leave "" rather than null;
      * Serializable lets an item travel in a Bundle or Intent.
      */
     data class DataBean(
-        var CategoryName: String = "",
-        var FavoriteStatus: String = "",
-        var Introduction: String = "",
+        @SerializedName("CategoryName") var categoryName: String = "",
+        @SerializedName("FavoriteStatus") var favoriteStatus: String = "",
+        @SerializedName("Introduction") var introduction: String = "",
         var LineNumber: String = "",
         var Money: String = "",
         var OwnerShow_rowNum: String = "",
         var PPaperID: String = "",
         var PaperCode: String = "",
-        var PaperContentURL: String = "",
-        var PaperCoverURL: String = "",
-        var PaperID: String = "",
-        var PaperName: String = "",
-        var PaperRecommend: String = "",
-        var PublishCount: String = "",
-        var QuestionCount: String = "",
-        var Remark: String = "",
-        var TestCount: String = "",
+        @SerializedName("PaperContentURL") var paperContentURL: String = "",
+        @SerializedName("PaperCoverURL") var paperCoverURL: String = "",
+        @SerializedName("PaperID") var paperID: String = "",
+        @SerializedName("PaperName") var paperName: String = "",
+        @SerializedName("PaperRecommend") var paperRecommend: String = "",
+        @SerializedName("PublishCount") var publishCount: String = "",
+        @SerializedName("QuestionCount") var questionCount: String = "",
+        @SerializedName("Remark") var remark: String = "",
+        @SerializedName("TestCount") var testCount: String = "",
         var TestState: String = ""
     ) : Serializable
 }

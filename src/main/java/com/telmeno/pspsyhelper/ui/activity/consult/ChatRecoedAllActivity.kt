@@ -177,7 +177,7 @@ class ChatRecoedAllActivity : BaseActivity() {
 
             }.type)
             val map = bilibili2.msg_body as MutableMap<*, *>
-            listData.add(GetIMBean(bilibili, bilibili2, map as MutableMap<Any?, Any?>))
+            listData.add(GetIMBean(bilibili, bilibili2, map as Map<Any, Any>))
             Log.e("wan", "create_time:" + listData.last().message.create_time + ";from_id:" + listData.last().message.from_id)
         }
     }
@@ -210,7 +210,7 @@ class ChatRecoedAllActivity : BaseActivity() {
                             // Each item is inserted at index 0, so the order of the server
                             // response is reversed in the list. For example, a page of A, B, C
                             // ends up as C, B, A.
-                            listData.add(0, GetIMBean(bean, bilibili, map as MutableMap<Any?, Any?>?))
+                            listData.add(0, GetIMBean(bean, bilibili, map as Map<Any, Any>))
                         }
                         adapter.setNewData(listData)
                         pageIndex++
@@ -228,7 +228,7 @@ class ChatRecoedAllActivity : BaseActivity() {
                             val map = bilibili.msg_body as MutableMap<*, *>
                             // Older pages are reversed the same way and then placed above the rows
                             // already shown.
-                            listIm.add(0, GetIMBean(bean, bilibili, map as MutableMap<Any?, Any?>?))
+                            listIm.add(0, GetIMBean(bean, bilibili, map as Map<Any, Any>))
                         }
                         // A page shorter than 20 means there are no older messages. From then on
                         // the up-fetch listener turns fetching off.
@@ -449,10 +449,10 @@ class ChatRecoedAllActivity : BaseActivity() {
             val sentence = itemData!![position]
             when (sentence) {
                 "复制" -> {
-                    // The copied text is taken from the "text" key of the message body at the
+                    // The copied text is the decoded "text" key of the message body at the
                     // position saved when the popup opened.
                     clipboardManager.primaryClip = ClipData.newPlainText(null
-                            , listData[msgPosition].messageBody.get("text").toString())
+                            , ChatRecordAdapter.text(listData[msgPosition].messageBody))
                     showToast("已复制")
                 }
             }
