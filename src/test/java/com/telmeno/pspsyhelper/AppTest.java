@@ -24,7 +24,7 @@ public abstract class AppTest {
     @Before
     public void startBackend() {
         BackendServer.startDefault();
-        BackendServer.reset();
+        BackendServer.shared().reset();
     }
 
     /** Runs the main looper until the condition holds (requests answer on IO threads). */
