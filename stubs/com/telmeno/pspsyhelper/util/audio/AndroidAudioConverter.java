@@ -1,5 +1,5 @@
 // Stand-in for the FFmpeg-based AndroidAudioConverter: FFmpeg is a native tool that can't be had here,
-// so conversion hands the recorded file on as it is (players and the IM take it) and reports success.
+// so conversion copies the recorded file, unchanged, to a new file named for the format (players and the IM take it) and reports success.
 package com.telmeno.pspsyhelper.util.audio;
 
 import android.content.Context;
@@ -47,7 +47,16 @@ public class AndroidAudioConverter {
         if (file == null || !file.exists() || format == null) {
             callback.onFailure(new FileNotFoundException(String.valueOf(file)));
         } else {
-            callback.onSuccess(file);
+            // A new file, as FFmpeg writes one: the caller deletes the recorded file afterwards.
+            String name = file.getName();
+            int dot = name.lastIndexOf('.');
+            File converted = new File(file.getParentFile(), (dot > 0 ? name.substring(0, dot) : name) + "." + format.getFormat());
+            try {
+                java.nio.file.Files.copy(file.toPath(), converted.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                callback.onSuccess(converted);
+            } catch (java.io.IOException e) {
+                callback.onFailure(e);
+            }
         }
     }
 }

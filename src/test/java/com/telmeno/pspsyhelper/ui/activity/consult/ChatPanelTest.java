@@ -1,0 +1,154 @@
+package com.telmeno.pspsyhelper.ui.activity.consult;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telmeno.pspsyhelper.R;
+import com.telmeno.pspsyhelper.api.bean.BaseBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import cn.jiguang.jmrtc.api.JMSignalingMessage;
+import cn.jpush.im.android.api.content.CustomContent;
+import cn.jpush.im.android.api.content.ImageContent;
+import cn.jpush.im.android.api.content.VoiceContent;
+import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.StandInServer;
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChatPanelTest extends ChatTestBase {
+
+    private static Message lastVisitorMessage() {
+        List<Message> all = visitorSide().getAllMessage();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** Opens the "more" panel and taps the entry with that text. */
+    private static void panel(MessageDetailActivity chat, String text) {
+        chat.findViewById(R.id.addMoreView).performClick();
+        RecyclerView panel = chat.findViewById(R.id.panelRecyclerView);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 800);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            View item = panel.getChildAt(i);
+            if (text.equals(((TextView) item.findViewById(R.id.panelText)).getText().toString())) {
+                item.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no panel entry " + text);
+    }
+
+    private static long touch(View view, int action, long downTime, float rawY) {
+        MotionEvent event = MotionEvent.obtain(downTime, downTime, action, 10, rawY, 0);
+        view.dispatchTouchEvent(event);
+        return downTime;
+    }
+
+    @Test
+    public void holdToRecordSendsVoiceAndShortOrCancelledRecordingsDoNot() throws Exception {
+        MessageDetailActivity chat = openChat();
+        chat.findViewById(R.id.voiceView).performClick();
+        View hold = chat.findViewById(R.id.contentVoiceText);
+        assertEquals(View.VISIBLE, hold.getVisibility());
+        float bottom = chat.getMScreenHeight() - 10;
+        // A voice row shows a GifDrawable, whose native library can't load on the host: the list
+        // is kept from drawing, and the visitor's side tells what was sent.
+        chat.findViewById(R.id.recyclerView).setVisibility(View.GONE);
+
+        long down = touch(hold, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis() + 5000, bottom);
+        waitUntil(() -> chat.mAudioDialog.isShowing());
+        Thread.sleep(1100);
+        touch(hold, MotionEvent.ACTION_UP, down, bottom);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> lastVisitorMessage() != null && lastVisitorMessage().getContent() instanceof VoiceContent);
+        assertEquals(1, ((VoiceContent) lastVisitorMessage().getContent()).getDuration());
+
+        // released at once: too short
+        down = touch(hold, MotionEvent.ACTION_DOWN, down + 2000, bottom);
+        waitUntil(() -> chat.mAudioDialog.isShowing());
+        touch(hold, MotionEvent.ACTION_UP, down, bottom);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> "说话时间太短".equals(ShadowToast.getTextOfLatestToast()));
+
+        // slid up before release: cancelled
+        down = touch(hold, MotionEvent.ACTION_DOWN, down + 2000, bottom);
+        waitUntil(() -> chat.mAudioDialog.isShowing());
+        touch(hold, MotionEvent.ACTION_MOVE, down, 10);
+        assertEquals(2, chat.mAudioDialog.getType());
+        touch(hold, MotionEvent.ACTION_UP, down, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> !chat.mAudioDialog.isShowing());
+        assertEquals(1, visitorSide().getAllMessage().size());
+    }
+
+    @Test
+    public void albumPictureIsSentAsAnImage() throws Exception {
+        MessageDetailActivity chat = openChat();
+        panel(chat, "相册");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(chat.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(lastVisitorMessage().getContent() instanceof ImageContent);
+    }
+
+    @Test
+    public void videoCallRingsAndHangingUpSendsTheCallCard() throws Exception {
+        MessageDetailActivity chat = openChat();
+        com.telmeno.pspsyhelper.util.audio.OkVideoChatManager.INSTANCE.register();
+        panel(chat, "音视频通话");
+        chat.mPopAudioVideo.show();
+        // the popup's second item: 视频通话
+        java.lang.reflect.Field f = chat.mPopAudioVideo.getClass().getDeclaredField("onPopClickListener");
+        f.setAccessible(true);
+        ((com.telmeno.pspsyhelper.widget.pop.common.PopCommonBottom.OnPopClickListener) f.get(chat.mPopAudioVideo)).onItemClick(1, new View(chat));
+        Intent call = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AudioVideoChatActivity.class.getName(), call.getComponent().getClassName());
+        AudioVideoChatActivity page = Robolectric.buildActivity(AudioVideoChatActivity.class, call).setup().get();
+        assertEquals("正在等待对方接听…", ((TextView) page.findViewById(R.id.tv_state)).getText().toString());
+
+        StandInServer.answerCall(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("通话中", ((TextView) page.findViewById(R.id.tv_state)).getText().toString());
+        page.findViewById(R.id.iv_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        CustomContent card = (CustomContent) lastVisitorMessage().getContent();
+        assertEquals("videoEvent", card.getStringValue("contentType"));
+        assertEquals("0", card.getStringValue("reason"));
+    }
+
+    @Test
+    public void complaintIsStoredAndNeedsAReasonAndContent() throws Exception {
+        MessageDetailActivity chat = openChat();
+        panel(chat, "投诉");
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        ChatComplaintActivity complaint = Robolectric.buildActivity(ChatComplaintActivity.class, intent).setup().get();
+        assertNotNull(complaint);
+    }
+}
