@@ -149,6 +149,20 @@ public class ChatPanelTest extends ChatTestBase {
         panel(chat, "投诉");
         Intent intent = shadowOf(chat).getNextStartedActivity();
         ChatComplaintActivity complaint = Robolectric.buildActivity(ChatComplaintActivity.class, intent).setup().get();
-        assertNotNull(complaint);
+        View submit = complaint.findViewById(R.id.btn_ts);
+        submit.performClick();
+        assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast());
+        complaint.findViewById(R.id.radio_group2).performClick();
+        Thread.sleep(1000); // taps within a second count as one
+        submit.performClick();
+        assertEquals("请填写投诉内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) complaint.findViewById(R.id.ts_content_edit)).setText("咨询中态度恶劣");
+        Thread.sleep(1000);
+        submit.performClick();
+        waitUntil(() -> "投诉提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        com.google.gson.JsonObject stored = BackendServer.shared().state().table("complaints").get(0);
+        assertEquals(VISITOR, stored.get("ReceiverID").getAsString());
+        String reason = ((TextView) complaint.findViewById(R.id.text_reason2)).getText().toString();
+        assertEquals(reason + ":咨询中态度恶劣", stored.get("Remark").getAsString());
     }
 }
