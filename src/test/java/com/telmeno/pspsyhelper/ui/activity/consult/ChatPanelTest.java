@@ -165,4 +165,28 @@ public class ChatPanelTest extends ChatTestBase {
         String reason = ((TextView) complaint.findViewById(R.id.text_reason2)).getText().toString();
         assertEquals(reason + ":咨询中态度恶劣", stored.get("Remark").getAsString());
     }
+
+    @Test
+    public void pickedPlaceIsSentAsLocationAndAReceivedOneOpensTheRoute() throws Exception {
+        MessageDetailActivity chat = openChat();
+        panel(chat, "位置");
+        assertEquals(MapLocationActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("send", MapLocationActivity.APIs.INSTANCE.getAction());
+        // what MapLocationActivity posts for the picked place
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.telmeno.pspsyhelper.core.MessageEventBus(16,
+                new com.telmeno.pspsyhelper.entity.LocationBean(new com.amap.api.services.core.LatLonPoint(39.9087, 116.3975), "天安门", "北京市东城区东长安街", true), null));
+        shadowOf(Looper.getMainLooper()).idle();
+        cn.jpush.im.android.api.content.LocationContent sent = (cn.jpush.im.android.api.content.LocationContent) lastVisitorMessage().getContent();
+        assertEquals("天安门", sent.getStringExtra("name"));
+        assertEquals(39.9087, sent.getLatitude().doubleValue(), 1e-6);
+
+        cn.jpush.im.android.api.content.LocationContent place = new cn.jpush.im.android.api.content.LocationContent(31.2304, 121.4737, 16, "上海市黄浦区");
+        place.setStringExtra("name", "外滩");
+        StandInServer.deliverFrom(VISITOR, place);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(chat, chat.getListData().size() - 1).findViewById(R.id.content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("route", MapLocationActivity.APIs.INSTANCE.getAction());
+        assertEquals("外滩", MapLocationActivity.APIs.INSTANCE.getName());
+    }
 }
