@@ -2,6 +2,7 @@ package com.telmeno.pspsyhelper.util
 
 import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.api.BasicCallback
+import com.telmeno.pspsyhelper.util.audio.OkVideoChatManager
 import com.telmeno.pspsyhelper.api.bean.user.PostLoginForBCDoctorResponseBean
 import com.telmeno.pspsyhelper.core.SharedPreferUtil
 
@@ -43,6 +44,8 @@ object LoginUtil {
             val saveResult = object : BasicCallback() {
                 override fun gotResult(responseCode: Int, responseMessage: String?) {
                     SharedPreferUtil.saveSharedValue("IsJiGuangLogin", if (responseCode == 0) "1" else "0")
+                    // calls ride on the IM login: the call engine listens for invites from now on
+                    if (responseCode == 0) OkVideoChatManager.register()
                 }
             }
             JMessageClient.login(user, user, object : BasicCallback() {

@@ -189,4 +189,16 @@ public class ChatPanelTest extends ChatTestBase {
         assertEquals("route", MapLocationActivity.APIs.INSTANCE.getAction());
         assertEquals("外滩", MapLocationActivity.APIs.INSTANCE.getName());
     }
+
+    @Test
+    public void anIncomingCallCanBeRefused() {
+        com.telmeno.pspsyhelper.util.audio.OkVideoChatManager.INSTANCE.register();
+        StandInServer.callFrom(VISITOR, JMSignalingMessage.MediaType.AUDIO);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AudioVideoChatActivity page = Robolectric.buildActivity(AudioVideoChatActivity.class, call).setup().get();
+        assertEquals("邀请你进行语音通话", ((TextView) page.findViewById(R.id.tv_state)).getText().toString());
+        page.findViewById(R.id.iv_refuse).performClick();
+        assertTrue(page.isFinishing());
+    }
 }
