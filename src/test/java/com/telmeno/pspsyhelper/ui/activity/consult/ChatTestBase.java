@@ -13,9 +13,14 @@ import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.core.SharedPreferUtil;
 import com.telmeno.pspsyhelper.entity.MessageListBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.shadows.ShadowSensor;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -56,7 +61,24 @@ public abstract class ChatTestBase extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         MessageDetailActivity.APIs.INSTANCE.actionStart(app, new MessageListBean(VISITOR, "张三", "", null, "", 0), null);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+        ActivityController<MessageDetailActivity> chat = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup();
+        opened.add(chat);
+        return chat.get();
+    }
+
+    /** Opens a chat from an intent another screen started. */
+    MessageDetailActivity openChat(Intent intent) {
+        ActivityController<MessageDetailActivity> chat = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup();
+        opened.add(chat);
+        return chat.get();
+    }
+
+    /** Chats left open would go on hearing the EventBus in the next test. */
+    private final List<ActivityController<MessageDetailActivity>> opened = new ArrayList<>();
+
+    @After
+    public void closeChats() {
+        for (ActivityController<MessageDetailActivity> chat : opened) chat.pause().stop().destroy();
     }
 
     /** The visitor's side of the chat. */

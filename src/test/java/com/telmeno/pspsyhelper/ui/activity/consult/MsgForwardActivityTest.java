@@ -53,7 +53,7 @@ public class MsgForwardActivityTest extends ChatTestBase {
         dialog.findViewById(R.id.tv_right).performClick();
 
         Intent next = shadowOf(contacts).getNextStartedActivity();
-        Robolectric.buildActivity(MessageDetailActivity.class, next).setup();
+        openChat(next);
         List<Message> toLi = StandInServer.conversationOf("U2002", ME).getAllMessage();
         assertEquals("转给你看看", ((TextContent) toLi.get(toLi.size() - 1).getContent()).getText());
     }
