@@ -140,11 +140,9 @@ public class SystemSettingTest extends AppTest {
         newer.addProperty("Remark", "1.新增消息同步");
         BackendServer.shared().state().table("versions").add(newer);
         v.findViewById(R.id.tv_check_new).performClick();
-        waitUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView t = d == null ? null : d.findViewById(R.id.tv_reminder);
-            return t != null && d.isShowing() && t.getText().toString().contains("消息同步");
-        });
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_reminder) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reminder)).getText().toString().contains("消息同步"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();

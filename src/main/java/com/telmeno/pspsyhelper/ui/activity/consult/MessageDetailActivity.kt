@@ -55,6 +55,7 @@ import com.telmeno.pspsyhelper.entity.MessageListBean
 import com.telmeno.pspsyhelper.entity.PanelBean
 import com.telmeno.pspsyhelper.extension.showToast
 import com.telmeno.pspsyhelper.ui.BaseActivity
+import com.telmeno.pspsyhelper.ui.activity.self.SelfGlobalSearchActivity
 import com.telmeno.pspsyhelper.util.audio.OkAudioManager
 import com.telmeno.pspsyhelper.util.audio.OkVideoChatManager
 import com.telmeno.pspsyhelper.widget.CircleRingVolume
@@ -266,7 +267,8 @@ class MessageDetailActivity : BaseActivity() {
     private fun setPanel() {
         val panels = listOf(PanelBean(R.mipmap.icon_permissions_photo, "相册"), PanelBean(R.mipmap.icon_permissions_photo, "拍照"),
                 PanelBean(R.mipmap.icon_map_location_now, "位置"), PanelBean(R.mipmap.icon_schuduling_video, "音视频通话"),
-                PanelBean(R.mipmap.icon_consult_deflaut, "投诉"))
+                PanelBean(R.mipmap.icon_consult_deflaut, "量表"), PanelBean(R.mipmap.icon_consult_deflaut, "学习资料"),
+                PanelBean(R.mipmap.icon_consult_deflaut, "聊天记录"), PanelBean(R.mipmap.icon_consult_deflaut, "投诉"))
         val panelAdapter = object : CommonAdapter<PanelBean>(R.layout.item_chat_panel, panels) {
             override fun mConvert(helper: BaseViewHolder, item: PanelBean, selfPosition: Int) {
                 helper.getView<ImageView>(R.id.panelImage).setImageResource(item.panelImage)
@@ -287,6 +289,9 @@ class MessageDetailActivity : BaseActivity() {
                 "音视频通话" -> askPermissions("\t\t\t\t语音/视频通话需要获取以下权限：", arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
                     MessageDetailVoiceVideoListener(this, it)
                 }
+                "量表" -> MsgTestSearchActivity.APIs.actionStart(this)
+                "学习资料" -> SelfGlobalSearchActivity.actionStart(this, messageListBean, "", "")
+                "聊天记录" -> askPermissions("\t\t\t\t查看聊天记录需要获取以下权限：", storage) { ChatRecordPermissionListener(this, it) }
                 "投诉" -> ChatComplaintActivity.APIs.actionStart(this, messageListBean.userName)
             }
         }
