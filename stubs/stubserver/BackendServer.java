@@ -63,7 +63,7 @@ public final class BackendServer {
         new MessageEndpoints(this).register(router);
     }
 
-    /** Starts one shared server on a free port (once per class loader) and sets psyhelper.baseUrl to its url. */
+    /** Starts one shared server on a free port (once per class loader) and sets psyhelper.baseUrl (and amap.staticmap) to it. */
     public static synchronized BackendServer startDefault() {
         if (shared == null) {
             BackendServer server = new BackendServer();
@@ -71,6 +71,8 @@ public final class BackendServer {
             shared = server;
         }
         System.setProperty(BASE_URL_PROPERTY, shared.url());
+        // Amap's static map pictures (a renderer that can't be had) come from here as a plain picture
+        System.setProperty("amap.staticmap", shared.url() + "Files/seedgray/gray.png");
         return shared;
     }
 

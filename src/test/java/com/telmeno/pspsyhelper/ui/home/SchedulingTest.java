@@ -58,6 +58,9 @@ public class SchedulingTest extends AppTest {
         BaseCalendar calendar = setting.findViewById(R.id.calendar);
         RecyclerView slots = setting.findViewById(R.id.recyclerView);
         waitUntil(() -> visibleTexts(slots).contains("14:00-15:00"));  // today's slot
+        // the screen asks for today's slots twice (toToday runs twice on the points' answer): let both answer
+        Thread.sleep(500);
+        waitUntil(() -> visibleTexts(slots).contains("14:00-15:00"));
         calendar.jumpDate(day(fromToday));
         waitUntil(() -> !visibleTexts(slots).contains("14:00-15:00"));
         return setting;

@@ -161,9 +161,9 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 // 展示地址信息
                 helper.setText(2131231223, locationContent.getStringExtra("name"))
                 helper.setText(R.id.addressText, locationContent.address)
-                // 展示地图静态图
+                // 展示地图静态图 (the system property amap.staticmap points at another map picture server)
                 val mapUrl=
-                        "https://restapi.amap.com/v3/staticmap?location=" +
+                        System.getProperty("amap.staticmap", "https://restapi.amap.com/v3/staticmap") + "?location=" +
                                 locationContent.longitude.toDouble() + "," + locationContent.latitude.toDouble() +
                                 "&zoom=" + locationContent.scale.toInt() + "&size=440*220&scale=2&key=YOUR_AMAP_KEY"
                 var imageView = helper.getView<ImageView>(R.id.mapView)
