@@ -25,6 +25,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class WelcomeActivityTest extends AppTest {
 
+    /** The agreement dialog: the shown dialog that has the reminder layout's title. */
+    private static Dialog agreement() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.title) != null) return d;
+        }
+        throw new AssertionError("no agreement dialog");
+    }
+
     private WelcomeActivity start() {
         return Robolectric.buildActivity(WelcomeActivity.class).setup().get();
     }
@@ -40,8 +48,7 @@ public class WelcomeActivityTest extends AppTest {
     @Test
     public void firstStartAsksForTheAgreementAndRefusingEndsTheApp() {
         WelcomeActivity welcome = start();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = agreement();
         assertEquals(welcome.getString(R.string.agreement_dialog_title),
                 ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.tv_left).performClick();
@@ -52,7 +59,7 @@ public class WelcomeActivityTest extends AppTest {
     @Test
     public void acceptingSavesTheFlagAndOpensTheGuideOnFirstRun() throws Exception {
         WelcomeActivity welcome = start();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        agreement().findViewById(R.id.tv_right).performClick();
         assertEquals(1, SharedPreferUtil.getSharedValue("is_welcome_agreement", 0));
         assertEquals(GuideActivity.class.getName(), nextActivity(welcome).getComponent().getClassName());
     }
