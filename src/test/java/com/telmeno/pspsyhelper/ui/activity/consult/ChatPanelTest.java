@@ -44,7 +44,7 @@ public class ChatPanelTest extends ChatTestBase {
     }
 
     /** Opens the "more" panel and taps the entry with that text. */
-    private static void panel(MessageDetailActivity chat, String text) {
+    static void panel(MessageDetailActivity chat, String text) {
         chat.findViewById(R.id.addMoreView).performClick();
         RecyclerView panel = chat.findViewById(R.id.panelRecyclerView);
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

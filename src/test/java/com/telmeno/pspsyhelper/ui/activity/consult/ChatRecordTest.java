@@ -1,0 +1,86 @@
+package com.telmeno.pspsyhelper.ui.activity.consult;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.google.gson.JsonObject;
+import com.telmeno.pspsyhelper.AppTest;
+import com.telmeno.pspsyhelper.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChatRecordTest extends ChatTestBase {
+
+    /** A message the server keeps, as Message/PostSubmitIM stores it; seconds since the epoch. */
+    private static void stored(String id, long seconds, String type, String body) {
+        String message = "{\"msgid\":\"" + id + "\",\"from_id\":\"" + VISITOR + "\",\"from_name\":\"张三\",\"target_id\":\"" + ME
+                + "\",\"msg_type\":\"" + type + "\",\"create_time\":\"" + seconds + "\",\"msg_body\":" + body + "}";
+        JsonObject row = new JsonObject();
+        for (String[] kv : new String[][]{{"msgid", id}, {"msg_type", type}, {"from_id", VISITOR}, {"target_id", ME},
+                {"msg_ctime", seconds + "000"}, {"msg_text", ""}, {"message", message}, {"messageapp", "1"}}) row.addProperty(kv[0], kv[1]);
+        BackendServer.shared().state().table("messages").add(row);
+    }
+
+    /** A text body as the app's sync uploads it: Base64. */
+    private static String text(String t) {
+        return "{\"text\":\"" + java.util.Base64.getEncoder().encodeToString(t.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\"}";
+    }
+
+    private static View layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void historyIsGroupedByMonthAndDayAndADayShowsItsRecords() throws Exception {
+        stored("m1", 1714540000L, "text", text("五月的话"));                        // 2024-05-01
+        stored("m2", 1717300000L, "text", text("六月的话"));                        // 2024-06-02
+        stored("m3", 1717310000L, "file", "{\"fileName\":\"a.pdf\",\"localPath\":\"/nowhere/a.pdf\",\"serverMessageId\":\"9\"}");
+        MessageDetailActivity chat = openChat();
+        ChatPanelTest.panel(chat, "聊天记录");
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        ChatRecordDetailActivity calendar = Robolectric.buildActivity(ChatRecordDetailActivity.class, intent).setup().get();
+        ExpandableListView days = calendar.findViewById(R.id.date_list);
+        waitUntil(() -> days.getExpandableListAdapter().getGroupCount() == 2);
+        layout(days);
+        List<String> texts = AppTest.visibleTexts(days);
+        assertEquals("[2024-06, 2024-06-02, 2024-05]", texts.toString());
+
+        days.performItemClick(days.getChildAt(1), 1, 0);
+        Intent day = shadowOf(calendar).getNextStartedActivity();
+        ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, day).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        layout(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        records.findViewById(R.id.left).performClick();   // the day before with records
+        assertEquals("2024-05-01", ((android.widget.TextView) records.findViewById(R.id.title_date)).getText().toString());
+        assertTrue(AppTest.visibleTexts(layout(list)).contains("五月的话"));
+        records.findViewById(R.id.right).performClick();
+
+        // the file, no longer on this phone
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View content = list.getChildAt(i).findViewById(R.id.content);
+            if (content != null && !AppTest.visibleTexts(list.getChildAt(i)).contains("六月的话")) content.performClick();
+        }
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(OpenFileActivity.class.getName(), open.getComponent().getClassName());
+        OpenFileActivity file = Robolectric.buildActivity(OpenFileActivity.class, open).setup().get();
+        assertEquals("文件已过期", ShadowToast.getTextOfLatestToast());
+        assertTrue(file.isFinishing());
+    }
+}
