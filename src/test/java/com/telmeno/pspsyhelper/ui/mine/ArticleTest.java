@@ -90,4 +90,25 @@ public class ArticleTest extends AppTest {
         shadowOf(l).receiveResult(edit, Activity.RESULT_OK, null);
         waitUntil(() -> rows(l).contains("如何面对考试焦虑"));
     }
+
+    @Test
+    public void pickedImageIsUploadedIntoTheArticle() throws Exception {
+        MyArticleListActivity l = start(MyArticleListActivity.class, new Intent());
+        l.findViewById(R.id.addView).performClick();
+        MyArticleEditActivity e = start(MyArticleEditActivity.class, shadowOf(l).getNextStartedActivityForResult().intent);
+        ((EditText) e.findViewById(R.id.titleEdit)).setText("图文");
+        firstEdit(e.findViewById(R.id.richEdit)).requestFocus();
+        e.findViewById(R.id.addImage).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
+        java.io.File png = new java.io.File(e.getCacheDir(), "inline.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        e.findViewById(R.id.publistText).performClick();
+        waitUntil(e::isFinishing);
+        assertTrue(BackendServer.shared().state().find("news", "InfoTitle", "图文").get("InfoBody").getAsString().contains("inline.png"));
+    }
 }
