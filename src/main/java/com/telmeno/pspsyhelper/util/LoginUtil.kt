@@ -50,7 +50,7 @@ object LoginUtil {
             }
             JMessageClient.login(user, user, object : BasicCallback() {
                 override fun gotResult(responseCode: Int, responseMessage: String?) {
-                    if (responseCode == 0 || responseCode != IM_USER_NOT_EXIST) {
+                    if (responseCode != IM_USER_NOT_EXIST) {
                         saveResult.gotResult(responseCode, responseMessage)
                     } else {
                         JMessageClient.register(user, user, object : BasicCallback() {

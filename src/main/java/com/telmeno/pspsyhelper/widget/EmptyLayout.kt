@@ -25,6 +25,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         textSize = 15f
     }
     private var retryListener: OnClickListener? = null
+    private var retryable = false
 
     init {
         val box = LinearLayout(context)
@@ -37,8 +38,6 @@ class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         message.setOnClickListener { v -> if (retryable) retryListener?.onClick(v) }
         show(false, null, false)
     }
-
-    private var retryable = false
 
     private fun show(loading: Boolean, text: String?, retry: Boolean) {
         visibility = View.VISIBLE
