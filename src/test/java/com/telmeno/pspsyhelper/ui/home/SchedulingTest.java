@@ -100,6 +100,7 @@ public class SchedulingTest extends AppTest {
         setting.findViewById(R.id.btn_add_scheduling).performClick();
         AddSchedulingActivity add = HomeTabTest.follow(setting, AddSchedulingActivity.class);
         assertEquals(day(2), text(add, R.id.tv_start_date));
+        assertEquals("每天", text(add, R.id.tv_repeat));
         assertEquals("请填写咨询地点", toastAfterSave(add));
         add.findViewById(R.id.ll_address).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -160,6 +161,7 @@ public class SchedulingTest extends AppTest {
         waitUntil(() -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修改排班成功"));
         assertEquals("09:00", BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("StartTime").getAsString());
         assertEquals("朝阳区望京街2号", BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("ConsultAddress").getAsString());
+        assertEquals("C03,C04", BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("CounselingModeList").getAsString());
     }
 
     private static void clickText(View root, String text) {

@@ -100,8 +100,10 @@ public class SystemSettingTest extends AppTest {
         clickItem(s, 1);
         ResetPwdActivity r = next(s, ResetPwdActivity.class);
         assertEquals(View.VISIBLE, r.findViewById(R.id.et_old_pwd).getVisibility());
-        set(r, R.id.et_old_pwd, "000000");
         set(r, R.id.et_pwd, "changed1");
+        r.findViewById(R.id.btn_reset).performClick();
+        assertEquals("请输入旧密码", toast());
+        set(r, R.id.et_old_pwd, "000000");
         r.findViewById(R.id.btn_reset).performClick();
         waitUntil(() -> "原密码错误".equals(toast()));
         set(r, R.id.et_old_pwd, "123456");

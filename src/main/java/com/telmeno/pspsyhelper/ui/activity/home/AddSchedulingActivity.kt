@@ -410,11 +410,8 @@ class AddSchedulingActivity : BaseActivity() {
                 listData.indices.forEach {
                     // counselingModeList is a comma-joined list of the same codes that
                     // getOrderWayParam sends, such as "C01,C03". Matching entries are preselected.
-                    // This adds to the default selection of C01 and never clears it.
-                    if (counselingModeList!!.contains(listData[it].paramID)) {
-                        listData[it].selected = true
-                        adapter.notifyItemChanged(it)
-                    }
+                    listData[it].selected = counselingModeList!!.contains(listData[it].paramID)
+                    adapter.notifyItemChanged(it)
                 }
             }
         }

@@ -61,7 +61,7 @@ class ResetPwdActivity : BaseActivity() {
         }
 
         btn_reset.setOnClickListener {
-            if (checkForgetEt()) {
+            if ((APIs.getType(intent) != APIs.TYPE_CHANGE_PWD || checkChangeEt()) && checkForgetEt()) {
                 resetPwd()
             }
         }
