@@ -4,17 +4,12 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.Toast;
 
-import java.io.File;
-
 /**
- * {@link #forResult} asks the system: the gallery through ACTION_GET_CONTENT for image/*, the
- * camera through ACTION_IMAGE_CAPTURE, writing through the app's FileProvider to a new file under
- * its external Pictures folder (without that provider the camera returns a thumbnail, saved to
- * that file when the result is read). The answer comes to the activity's onActivityResult with the request code; read it with
+ * {@link #forResult} asks the system gallery through ACTION_GET_CONTENT for image/*, or opens the
+ * library's camera screen ({@link PictureSelectorCameraEmptyActivity}). The answer comes to the
+ * activity's onActivityResult with the request code; read it with
  * {@link PictureSelector#obtainMultipleResult}. Crop and compression options are accepted and not
  * applied; isCamera leaves it to the system picker whether it offers a camera.
  */
@@ -67,14 +62,7 @@ public class PictureSelectionModel {
         Activity activity = selector.getActivity();
         Intent intent;
         if (camera) {
-            File file = PictureSelector.newCameraFile(activity);
-            Uri output = PictureSelector.uriForCameraFile(activity, file);
-            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (output != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            }
-            PictureSelector.expectCameraFile(file, output);
+            intent = new Intent(activity, PictureSelectorCameraEmptyActivity.class);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -82,12 +70,11 @@ public class PictureSelectionModel {
             if (maxSelectNum > 1) {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
-            PictureSelector.expectCameraFile(null, null);
         }
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, camera ? "没有可用的相机" : "没有可用的相册", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "没有可用的相册", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.R;
 import com.telmeno.pspsyhelper.core.SharedPreferUtil;
@@ -24,6 +27,7 @@ import com.telmeno.pspsyhelper.ui.activity.mine.ServiceSettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +82,21 @@ public class ProfilePickTest extends AppTest {
         waitUntil(() -> SharedPreferUtil.getSharedValue("HeadPhotoUrl", "").endsWith("avatar.png"));
         assertEquals(SharedPreferUtil.getSharedValue("HeadPhotoUrl", ""), me().get("HeadPhotoURL").getAsString());
         waitUntil(() -> png.equals(JMessageClient.getMyInfo().getAvatarFile()));
+
+        // by camera: the camera writes the file it is given and answers without data
+        p.findViewById(R.id.ll_head_photo).performClick();
+        popup().findViewById(R.id.tv_take).performClick();
+        pick = shadowOf(p).getNextStartedActivityForResult();
+        Activity cameraScreen = Robolectric.buildActivity(PictureSelectorCameraEmptyActivity.class, pick.intent).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(cameraScreen).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(p.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+        }
+        shadowOf(cameraScreen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(p).receiveResult(pick.intent, shadowOf(cameraScreen).getResultCode(), shadowOf(cameraScreen).getResultIntent());
+        waitUntil(() -> SharedPreferUtil.getSharedValue("HeadPhotoUrl", "").endsWith(".jpg"));
+        assertEquals(SharedPreferUtil.getSharedValue("HeadPhotoUrl", ""), me().get("HeadPhotoURL").getAsString());
     }
 
     @Test
