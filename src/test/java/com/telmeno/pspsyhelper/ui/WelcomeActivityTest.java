@@ -57,11 +57,21 @@ public class WelcomeActivityTest extends AppTest {
     }
 
     @Test
-    public void acceptingSavesTheFlagAndOpensTheGuideOnFirstRun() throws Exception {
+    public void acceptingSavesTheFlagAndOpensTheGuideOnceWhoseLastPageEntersLogin() throws Exception {
         WelcomeActivity welcome = start();
         agreement().findViewById(R.id.tv_right).performClick();
         assertEquals(1, SharedPreferUtil.getSharedValue("is_welcome_agreement", 0));
-        assertEquals(GuideActivity.class.getName(), nextActivity(welcome).getComponent().getClassName());
+        Intent next = nextActivity(welcome);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ViewPager pages = (ViewPager) ((android.view.ViewGroup) guide.findViewById(R.id.banner)).getChildAt(0);
+        pages.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(pages, "立即进入");
+        assertTrue(guide.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextActivity(start()).getComponent().getClassName());
     }
 
     private void saveUser(String password) {
@@ -97,7 +107,7 @@ public class WelcomeActivityTest extends AppTest {
     }
 
     private static void clickText(android.view.View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && root.getVisibility() == android.view.View.VISIBLE && text.contentEquals(((TextView) root).getText())) {
             ((android.view.View) root.getParent()).performClick();
             root.performClick();
             return;

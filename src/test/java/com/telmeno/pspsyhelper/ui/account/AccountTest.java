@@ -17,7 +17,6 @@ import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.R;
 import com.telmeno.pspsyhelper.core.SharedPreferUtil;
 import com.telmeno.pspsyhelper.ui.MainActivity;
-import com.telmeno.pspsyhelper.ui.WelcomeActivity;
 import com.telmeno.pspsyhelper.ui.activity.login.LoginActivity;
 import com.telmeno.pspsyhelper.ui.activity.login.PhoneNumberActivity;
 import com.telmeno.pspsyhelper.ui.activity.login.RegisterActivity;
@@ -123,6 +122,7 @@ public class AccountTest extends AppTest {
         waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         assertEquals("abc123", user("13912345678").get("PWD").getAsString());
+        assertEquals("abc123", SharedPreferUtil.getSharedValue("PWD", ""));
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(c.findViewById(R.id.btn_getVerificationCode).isEnabled());
     }
@@ -147,19 +147,6 @@ public class AccountTest extends AppTest {
         typeCode(c, BackendServer.shared().state().smsCodes.get("13800000000"));
         waitUntil(() -> "该手机号已注册".equals(toast()));
         assertNull(shadowOf(c).getNextStartedActivity());
-    }
-
-    @Test
-    public void autoLoginAfterRegistering() throws Exception {
-        RegisterCodeActivity c = register("13912345678", "abc123");
-        typeCode(c, BackendServer.shared().state().smsCodes.get("13912345678"));
-        waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
-        SharedPreferUtil.saveSharedValue("is_welcome_agreement", 1);
-        SharedPreferUtil.saveSharedValue("IsGuide", 1);
-        WelcomeActivity w = start(WelcomeActivity.class, new Intent());
-        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-        waitUntil(() -> shadowOf(w).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -164,6 +164,9 @@ public class ChatPanelTest extends ChatTestBase {
         assertEquals(VISITOR, stored.get("ReceiverID").getAsString());
         String reason = ((TextView) complaint.findViewById(R.id.text_reason2)).getText().toString();
         assertEquals(reason + ":咨询中态度恶劣", stored.get("Remark").getAsString());
+        complaint.findViewById(R.id.more).performClick();
+        ComplaintList list = Robolectric.buildActivity(ComplaintList.class, shadowOf(complaint).getNextStartedActivity()).setup().get();
+        waitUntil(() -> visibleTexts(list.findViewById(R.id.complaint_list)).contains(reason + ":咨询中态度恶劣"));
     }
 
     @Test

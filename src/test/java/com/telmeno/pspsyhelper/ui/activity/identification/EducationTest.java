@@ -1,7 +1,6 @@
 package com.telmeno.pspsyhelper.ui.activity.identification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.telmeno.pspsyhelper.R;
 
@@ -46,16 +45,11 @@ public class EducationTest extends IdcTest {
         IDCEducationActivity list = open(startIdc(), 1, 1);
         click(list, R.id.tv_add);
         AddEducationActivity add = (AddEducationActivity) next(list);
-        String[] refusals = {"请输入学校名称", "请选择入学时间", "请选择毕业时间", "请选择学历/学位", "请输入专业名称", "请上传学历证书照片"};
-        int[] fields = {R.id.et_school_name, R.id.tv_in_date, R.id.tv_out_date, R.id.tv_degree, R.id.et_specialty};
-        String[] values = {"华东师范大学", "2010-09-01", "2013-07-01", "硕士", "临床心理学"};
-        for (int i = 0; i < refusals.length; i++) {
-            click(add, R.id.save);
-            assertEquals(refusals[i], toast());
-            if (i < fields.length) setText(add, fields[i], values[i]);
-        }
+        assertRefusals(add, R.id.save,
+                new int[]{R.id.et_school_name, R.id.tv_in_date, R.id.tv_out_date, R.id.tv_degree, R.id.et_specialty},
+                new String[]{"华东师范大学", "2010-09-01", "2013-07-01", "硕士", "临床心理学"},
+                "请输入学校名称", "请选择入学时间", "请选择毕业时间", "请选择学历/学位", "请输入专业名称", "请上传学历证书照片");
         assertEquals(1, stored("idcStudy").size());
-        assertTrue(!add.isFinishing());
 
         // leaving keeps a draft that the next add form opens with
         add.onBackPressed();
