@@ -2,78 +2,9 @@ package com.telmeno.pspsyhelper.api.bean.user;
 
 import com.telmeno.pspsyhelper.api.bean.BaseBean;
 
-import java.io.Serializable;
-
 /**
  * Answer of User/PostWeixinToken: the server trades the WeChat login code for WeChat's token
- * answer and passes it on in Data, under WeChat's own (lower-case) names.
+ * answer; the app reads none of it.
  */
 public class PostWXTokenResponse extends BaseBean {
-
-    private DataBean Data;
-
-    public DataBean getData() {
-        return Data;
-    }
-
-    public void setData(DataBean Data) {
-        this.Data = Data;
-    }
-
-    public static class DataBean implements Serializable {
-        private String access_token;
-        private int expires_in;
-        private String refresh_token;
-        private String openid;
-        private String scope;
-        private String unionid;
-
-        public String getAccess_token() {
-            return access_token;
-        }
-
-        public void setAccess_token(String access_token) {
-            this.access_token = access_token;
-        }
-
-        public int getExpires_in() {
-            return expires_in;
-        }
-
-        public void setExpires_in(int expires_in) {
-            this.expires_in = expires_in;
-        }
-
-        public String getRefresh_token() {
-            return refresh_token;
-        }
-
-        public void setRefresh_token(String refresh_token) {
-            this.refresh_token = refresh_token;
-        }
-
-        public String getOpenid() {
-            return openid;
-        }
-
-        public void setOpenid(String openid) {
-            this.openid = openid;
-        }
-
-        public String getScope() {
-            return scope;
-        }
-
-        public void setScope(String scope) {
-            this.scope = scope;
-        }
-
-        public String getUnionid() {
-            return unionid;
-        }
-
-        public void setUnionid(String unionid) {
-            this.unionid = unionid;
-        }
-    }
 }
