@@ -106,15 +106,6 @@ public class WXSendBean implements Serializable {
         private String description;
         private String transaction;
 
-        public SendTextBean() {
-        }
-
-        public SendTextBean(String text, String description, String transaction) {
-            this.text = text;
-            this.description = description;
-            this.transaction = transaction;
-        }
-
         public String getText() {
             return text;
         }
@@ -147,28 +138,12 @@ public class WXSendBean implements Serializable {
         private String imagePath;
         private String transaction;
 
-        public SendImageBean() {
-        }
-
-        public SendImageBean(String imagePath, String transaction) {
-            this.imagePath = imagePath;
-            this.transaction = transaction;
-        }
-
         public String getImagePath() {
             return imagePath;
         }
 
-        public void setImagePath(String imagePath) {
-            this.imagePath = imagePath;
-        }
-
         public String getTransaction() {
             return transaction;
-        }
-
-        public void setTransaction(String transaction) {
-            this.transaction = transaction;
         }
     }
 
@@ -181,47 +156,20 @@ public class WXSendBean implements Serializable {
         private String description;
         private String transaction;
 
-        public SendMusicBean() {
-        }
-
-        public SendMusicBean(String musicUrl, String title,
-                             String description, String transaction) {
-            this.musicUrl = musicUrl;
-            this.title = title;
-            this.description = description;
-            this.transaction = transaction;
-        }
-
         public String getMusicUrl() {
             return musicUrl;
-        }
-
-        public void setMusicUrl(String musicUrl) {
-            this.musicUrl = musicUrl;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getTransaction() {
             return transaction;
-        }
-
-        public void setTransaction(String transaction) {
-            this.transaction = transaction;
         }
     }
 
@@ -234,47 +182,20 @@ public class WXSendBean implements Serializable {
         private String description;
         private String transaction;
 
-        public SendVideoBean() {
-        }
-
-        public SendVideoBean(String videoUrl, String title,
-                             String description, String transaction) {
-            this.videoUrl = videoUrl;
-            this.title = title;
-            this.description = description;
-            this.transaction = transaction;
-        }
-
         public String getVideoUrl() {
             return videoUrl;
-        }
-
-        public void setVideoUrl(String videoUrl) {
-            this.videoUrl = videoUrl;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getTransaction() {
             return transaction;
-        }
-
-        public void setTransaction(String transaction) {
-            this.transaction = transaction;
         }
     }
 
@@ -287,47 +208,20 @@ public class WXSendBean implements Serializable {
         private String description;
         private String transaction;
 
-        public SendWebPageBean() {
-        }
-
-        public SendWebPageBean(String webpageUrl, String title,
-                               String description, String transaction) {
-            this.webpageUrl = webpageUrl;
-            this.title = title;
-            this.description = description;
-            this.transaction = transaction;
-        }
-
         public String getWebpageUrl() {
             return webpageUrl;
-        }
-
-        public void setWebpageUrl(String webpageUrl) {
-            this.webpageUrl = webpageUrl;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getTransaction() {
             return transaction;
-        }
-
-        public void setTransaction(String transaction) {
-            this.transaction = transaction;
         }
     }
 
@@ -343,74 +237,32 @@ public class WXSendBean implements Serializable {
         private String timestamp;
         private String sign;
 
-        public SendPayBean() {
-        }
-
-        public SendPayBean(String appid, String mch_id, String prepay_id, String packageValue,
-                           String nonce_str, String timestamp, String sign) {
-            this.appid = appid;
-            this.mch_id = mch_id;
-            this.prepay_id = prepay_id;
-            this.packageValue = packageValue;
-            this.nonce_str = nonce_str;
-            this.timestamp = timestamp;
-            this.sign = sign;
-        }
-
         public String getAppid() {
             return appid;
-        }
-
-        public void setAppid(String appid) {
-            this.appid = appid;
         }
 
         public String getMch_id() {
             return mch_id;
         }
 
-        public void setMch_id(String mch_id) {
-            this.mch_id = mch_id;
-        }
-
         public String getPrepay_id() {
             return prepay_id;
-        }
-
-        public void setPrepay_id(String prepay_id) {
-            this.prepay_id = prepay_id;
         }
 
         public String getPackageValue() {
             return packageValue;
         }
 
-        public void setPackageValue(String packageValue) {
-            this.packageValue = packageValue;
-        }
-
         public String getNonce_str() {
             return nonce_str;
-        }
-
-        public void setNonce_str(String nonce_str) {
-            this.nonce_str = nonce_str;
         }
 
         public String getTimestamp() {
             return timestamp;
         }
 
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }
