@@ -1,21 +1,17 @@
 package com.telmeno.pspsyhelper.widget.dialog
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import android.provider.MediaStore
 import android.support.v4.content.ContextCompat
+import android.support.v4.content.FileProvider
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -28,11 +24,10 @@ import java.io.FileOutputStream
 
 /**
  * The morning paper (心理早报) of a day: its picture and its analysis text, with a share button.
- * Sharing makes a picture of the card (picture and text), saves it to the photo album (to the
- * app's picture folder when the album takes nothing) and offers it to the apps that take
- * pictures. Saving needs storage access: while it is not granted, the button only asks the
- * PermissionListener to get it, and the user shares again afterwards. The values set are applied
- * each time the dialog is shown.
+ * Sharing makes a picture of the card (picture and text), saves it to the app's picture folder
+ * and offers it to the apps that take pictures. Saving needs storage access: while it is not
+ * granted, the button only asks the PermissionListener to get it, and the user shares again
+ * afterwards. The values set are applied each time the dialog is shown.
  */
 class MorningDialog(context: Context) : Dialog(context, R.style.MyDialog) {
 
@@ -87,83 +82,28 @@ class MorningDialog(context: Context) : Dialog(context, R.style.MyDialog) {
     private fun share() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED) {
-            val listener = permissionListener
-            if (listener != null) listener.getPermission() else showToast("暂无权限~")
+            permissionListener?.getPermission()
             return
         }
         val card = snapshot(llContent)
-        if (card == null) {
-            showToast("图片还没有准备好，请稍后再试")
-            return
-        }
-        val uri = saveToAlbum(card)
+        val name = "daily_" + (if (dailyID.isEmpty()) System.currentTimeMillis().toString() else dailyID)
+        val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$name.jpg")
+        FileOutputStream(file).use { card.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         card.recycle()
-        if (uri == null) {
-            showToast("保存图片失败")
-            return
-        }
         showToast("图片已保存")
         val send = Intent(Intent.ACTION_SEND)
             .setType("image/*")
-            .putExtra(Intent.EXTRA_STREAM, uri)
+            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.telmeno.pspsyhelper.provider", file))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val chooser = Intent.createChooser(send, "分享到")
-        val activity = findActivity(context)
-        try {
-            if (activity != null) {
-                activity.startActivity(chooser)
-            } else {
-                context.startActivity(chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }
-        } catch (e: ActivityNotFoundException) {
-            showToast("没有可以分享的应用")
-        } catch (e: RuntimeException) {
-            // e.g. a file address that the system does not let leave the app: the picture is
-            // saved all the same
-            showToast("分享失败")
-        }
+        context.startActivity(Intent.createChooser(send, "分享到"))
     }
 
-    /** The card as drawn on screen, on white; null while it has no size yet. */
-    private fun snapshot(view: View): Bitmap? {
-        if (view.width <= 0 || view.height <= 0) return null
+    /** The card as drawn on screen, on white. */
+    private fun snapshot(view: View): Bitmap {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         view.draw(canvas)
         return bitmap
-    }
-
-    /**
-     * Puts the picture in the photo album and returns its address there. When the album takes
-     * nothing, the picture goes to the app's picture folder on the external storage instead.
-     */
-    private fun saveToAlbum(bitmap: Bitmap): Uri? {
-        val name = "daily_" + (if (dailyID.isEmpty()) System.currentTimeMillis().toString() else dailyID)
-        try {
-            val inserted =
-                MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, name, analysis)
-            if (inserted != null) return Uri.parse(inserted)
-        } catch (e: Exception) {
-            // no album to write to: fall through to the file
-        }
-        return try {
-            val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
-            dir.mkdirs()
-            val file = File(dir, "$name.jpg")
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-            Uri.fromFile(file)
-        } catch (e: Exception) {
-            null
-        }
-    }
-
-    private fun findActivity(start: Context): Activity? {
-        var c: Context? = start
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
     }
 }
