@@ -8,10 +8,11 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.provider.MediaStore
 import android.support.v4.content.ContextCompat
-import android.support.v4.content.FileProvider
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -24,10 +25,11 @@ import java.io.FileOutputStream
 
 /**
  * The morning paper (心理早报) of a day: its picture and its analysis text, with a share button.
- * Sharing makes a picture of the card (picture and text), saves it to the app's picture folder
- * and offers it to the apps that take pictures. Saving needs storage access: while it is not
- * granted, the button only asks the PermissionListener to get it, and the user shares again
- * afterwards. The values set are applied each time the dialog is shown.
+ * Sharing makes a picture of the card (picture and text), saves it to the photo album (to the
+ * app's picture folder when the album takes nothing) and offers it to the apps that take
+ * pictures. Saving needs storage access: while it is not granted, the button only asks the
+ * PermissionListener to get it, and the user shares again afterwards. The values set are applied
+ * each time the dialog is shown.
  */
 class MorningDialog(context: Context) : Dialog(context, R.style.MyDialog) {
 
@@ -86,14 +88,12 @@ class MorningDialog(context: Context) : Dialog(context, R.style.MyDialog) {
             return
         }
         val card = snapshot(llContent)
-        val name = "daily_" + (if (dailyID.isEmpty()) System.currentTimeMillis().toString() else dailyID)
-        val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$name.jpg")
-        FileOutputStream(file).use { card.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        val uri = saveToAlbum(card)
         card.recycle()
         showToast("图片已保存")
         val send = Intent(Intent.ACTION_SEND)
             .setType("image/*")
-            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.telmeno.pspsyhelper.provider", file))
+            .putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(send, "分享到"))
     }
@@ -105,5 +105,18 @@ class MorningDialog(context: Context) : Dialog(context, R.style.MyDialog) {
         canvas.drawColor(Color.WHITE)
         view.draw(canvas)
         return bitmap
+    }
+
+    /**
+     * Puts the picture in the photo album and returns its address there. When the album takes
+     * nothing, the picture goes to the app's picture folder on the external storage instead.
+     */
+    private fun saveToAlbum(bitmap: Bitmap): Uri {
+        val name = "daily_" + (if (dailyID.isEmpty()) System.currentTimeMillis().toString() else dailyID)
+        val inserted = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, name, analysis)
+        if (inserted != null) return Uri.parse(inserted)
+        val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$name.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return Uri.fromFile(file)
     }
 }
