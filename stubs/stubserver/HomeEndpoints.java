@@ -53,7 +53,6 @@ public final class HomeEndpoints extends Endpoints {
         r.on("Counselor/PostSubmitScheduling", this::submitScheduling);
         r.on("Counselor/PostEditScheduling", this::editScheduling);
         r.on("Counselor/PostDeleteSchedulingForCounselor", this::deleteScheduling);
-        r.on("Counselor/PostSchedulingsActive", this::schedulingsActive);
         r.on("News/*", this::newsPage);
     }
 
@@ -174,9 +173,9 @@ public final class HomeEndpoints extends Endpoints {
     }
 
     /**
-     * CancelOp is the status the counsellor moves the order to: 1 accept, 3 refuse/cancel, 4 start,
-     * 5 finish, 2 agree to the visitor's cancel request. A cancel frees the slot; a finish adds an
-     * empty consultation record to the visitor's file.
+     * CancelOp is the status the counsellor moves the order to: 1 accept (or keep the booking the
+     * visitor asked to cancel), 3 refuse, 2 agree to the visitor's cancel request. A cancel frees
+     * the slot.
      */
     private Object modifyOrder(Req r) {
         JsonObject a = state.find("appointments", "AppointInfoID", r.str("AppointInfoID"));
@@ -184,9 +183,7 @@ public final class HomeEndpoints extends Endpoints {
         String from = s(a, "Status");
         String to = r.str("CancelOp");
         boolean allowed = ("0".equals(from) && Arrays.asList("1", "3").contains(to))
-                || ("-2".equals(from) && Arrays.asList("2", "1").contains(to))
-                || ("1".equals(from) && Arrays.asList("3", "4", "5").contains(to))
-                || ("4".equals(from) && "5".equals(to));
+                || ("-2".equals(from) && Arrays.asList("2", "1").contains(to));
         if (!allowed) return fail(3, "当前订单状态不可进行该操作");
         a.addProperty("Status", to);
         if (!r.str("StatusReason").isEmpty()) a.addProperty("StatusReason", r.str("StatusReason"));
@@ -197,23 +194,7 @@ public final class HomeEndpoints extends Endpoints {
             if (slot != null) slot.addProperty("Status", "0");
         }
         for (JsonObject record : state.where("records", "AppointInfoID", s(a, "AppointInfoID"))) record.addProperty("Status", to);
-        if ("5".equals(to)) finishConsultation(a);
         return okMsg("操作成功", new JsonArray());
-    }
-
-    private void finishConsultation(JsonObject a) {
-        a.addProperty("IsConsult", "1");
-        JsonObject record = null;
-        for (JsonObject rec : state.where("records", "PatientID", s(a, "PatientID"))) {
-            if (s(rec, "DoctorID").equals(s(a, "DoctorID"))) record = rec;
-        }
-        if (record == null) return;
-        int n = state.where("consultations", "MedicalRecordID", s(record, "MedicalRecordID")).size() + 1;
-        state.table("consultations").add(obj("PsyConsultationID", state.newId("PC"), "MedicalRecordID", s(record, "MedicalRecordID"),
-                "ConsultingTitle", "第" + n + "次咨询（" + s(a, "SchedulingDate") + "）", "OriginalDiagnosis", "", "ProblemHasBeenSolve", "",
-                "ProblemIsNotSolved", "", "ConsultingContent", "", "ConsultingProcess", "", "Remark", "", "CreatedDate", now()));
-        JsonObject doctor = state.find("users", "UserID", s(a, "DoctorID"));
-        if (doctor != null) doctor.addProperty("ConsultNum", String.valueOf(toInt(s(doctor, "ConsultNum")) + 1));
     }
 
     private Object deleteOrders(Req r) {
@@ -341,17 +322,5 @@ public final class HomeEndpoints extends Endpoints {
         if (!"0".equals(s(slot, "Status"))) return fail(3, "已预约，不可删除");
         state.remove("schedulings", "SchedulingID", s(slot, "SchedulingID"));
         return okMsg("删除成功", new JsonArray());
-    }
-
-    private Object schedulingsActive(Req r) {
-        JsonArray rows = new JsonArray();
-        for (JsonObject a : state.where("appointments", "PatientID", r.str("PatientID"))) {
-            if (!s(a, "DoctorID").equals(r.str("DoctorID")) || !Arrays.asList("0", "1", "-1").contains(s(a, "Status"))) continue;
-            JsonObject slot = state.find("schedulings", "SchedulingID", s(a, "SchedulingID"));
-            rows.add(obj("AppointInfoID", s(a, "AppointInfoID"), "Status", s(a, "Status"), "ConModeID", s(a, "ConsultingType"),
-                    "SchedulingDate", s(a, "SchedulingDate"), "StartTime", slot == null ? "" : s(slot, "StartTime"),
-                    "FinishTime", slot == null ? "" : s(slot, "FinishTime")));
-        }
-        return ok(rows);
     }
 }

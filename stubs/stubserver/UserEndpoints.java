@@ -85,17 +85,9 @@ public final class UserEndpoints extends Endpoints {
 
     private Object login(Req r) {
         String account = r.str("Account").trim();
-        JsonObject user;
-        if (account.isEmpty()) {
-            String thirdId = r.str("ThirdID").trim();
-            if (thirdId.isEmpty()) return fail(1, "账号不能为空");
-            user = state.find("users", "ThirdID", thirdId);
-            if (user == null) return fail(2, "该账号未绑定，请先注册");
-        } else {
-            user = state.find("users", "Account", account);
-            if (user == null) return fail(2, "账号不存在");
-            if (!s(user, "PWD").equals(plainPassword(r.str("PWD")))) return fail(3, "账号或密码错误");
-        }
+        JsonObject user = state.find("users", "Account", account);
+        if (user == null) return fail(2, "账号不存在");
+        if (!s(user, "PWD").equals(plainPassword(r.str("PWD")))) return fail(3, "账号或密码错误");
         if ("-1".equals(s(user, "State"))) return fail(4, "账号已停用");
         return okMsg("登录成功", encryptedProfile(user));
     }
