@@ -1,11 +1,9 @@
-// Stand-in for BGABanner: a ViewPager showing the given page views, with a row of dots for the current page and optional auto play.
+// Stand-in for BGABanner: a ViewPager showing the given page views, with a row of dots for the current page.
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -19,27 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Auto play is off until setAutoPlayAble(true); it then turns a page every 3 s,
- * wrapping from the last page to the first, until stopAutoPlay().
+ * Pages turn only by the user's swipe (no auto play).
  */
 public class BGABanner extends FrameLayout {
-    private static final int AUTO_PLAY_INTERVAL = 3000;
-
     private final List<View> views = new ArrayList<>();
     private final ViewPager viewPager;
     private final LinearLayout dots;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean autoPlayAble;
-
-    private final Runnable autoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            if (views.size() > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % views.size());
-            }
-            handler.postDelayed(this, AUTO_PLAY_INTERVAL);
-        }
-    };
 
     public BGABanner(Context context) {
         this(context, null);
@@ -111,9 +94,6 @@ public class BGABanner extends FrameLayout {
             }
         }
         updateDots(0);
-        if (autoPlayAble) {
-            startAutoPlay();
-        }
     }
 
     private void updateDots(int position) {
@@ -125,38 +105,8 @@ public class BGABanner extends FrameLayout {
         }
     }
 
-    public void setAutoPlayAble(boolean autoPlayAble) {
-        this.autoPlayAble = autoPlayAble;
-        if (autoPlayAble) {
-            startAutoPlay();
-        } else {
-            stopAutoPlay();
-        }
-    }
-
-    private void startAutoPlay() {
-        stopAutoPlay();
-        if (autoPlayAble) {
-            handler.postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL);
-        }
-    }
-
+    /** There is no auto play to stop. */
     public void stopAutoPlay() {
-        handler.removeCallbacks(autoPlayTask);
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        stopAutoPlay();
-        super.onDetachedFromWindow();
     }
 
     private int dp(float value) {

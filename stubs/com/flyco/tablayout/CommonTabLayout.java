@@ -7,20 +7,17 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.flyco.tablayout.widget.MsgView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each tab is a TextView (title, with the tab's icon above it) in a FrameLayout that also holds
- * the tab's MsgView badge, hidden until showMsg or showDot.
+ * Each tab is a TextView: its title, with the tab's icon above it.
  */
 public class CommonTabLayout extends LinearLayout {
     private static final int TEXT_SELECT_COLOR = Color.parseColor("#2D8CF0");
@@ -28,7 +25,6 @@ public class CommonTabLayout extends LinearLayout {
 
     private final List<CustomTabEntity> tabEntities = new ArrayList<>();
     private final List<TextView> titleViews = new ArrayList<>();
-    private final List<MsgView> msgViews = new ArrayList<>();
     private int currentTab;
     private OnTabSelectListener listener;
 
@@ -53,7 +49,6 @@ public class CommonTabLayout extends LinearLayout {
         }
         removeAllViews();
         titleViews.clear();
-        msgViews.clear();
         for (int i = 0; i < tabEntities.size(); i++) {
             addTab(i, tabEntities.get(i));
         }
@@ -64,7 +59,6 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     private void addTab(final int position, CustomTabEntity entity) {
-        FrameLayout tab = new FrameLayout(getContext());
         TextView title = new TextView(getContext());
         title.setText(entity.getTabTitle());
         title.setGravity(Gravity.CENTER);
@@ -75,19 +69,8 @@ public class CommonTabLayout extends LinearLayout {
                 onTabClick(position);
             }
         });
-        tab.addView(title, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        MsgView msg = new MsgView(getContext());
-        msg.setVisibility(GONE);
-        FrameLayout.LayoutParams msgParams = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.TOP | Gravity.END);
-        msgParams.topMargin = dp(2);
-        msgParams.rightMargin = dp(8);
-        tab.addView(msg, msgParams);
-        addView(tab, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        addView(title, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         titleViews.add(title);
-        msgViews.add(msg);
     }
 
     private void onTabClick(int position) {
@@ -109,18 +92,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public int getTabCount() {
-        return tabEntities.size();
-    }
-
-    public TextView getTitleView(int tab) {
-        return titleViews.get(tab);
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
@@ -135,37 +106,6 @@ public class CommonTabLayout extends LinearLayout {
             int icon = selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
             title.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         }
-    }
-
-    /** Shows the tab's badge with a count ("99+" above 99); a count of 0 or less shows a dot. */
-    public void showMsg(int position, int num) {
-        MsgView msg = msgViews.get(position);
-        ViewGroup.LayoutParams params = msg.getLayoutParams();
-        if (num <= 0) {
-            msg.setText("");
-            params.width = dp(8);
-            params.height = dp(8);
-            msg.setMinWidth(0);
-        } else {
-            msg.setText(num > 99 ? "99+" : String.valueOf(num));
-            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            params.height = dp(16);
-            msg.setMinWidth(dp(16));
-        }
-        msg.setLayoutParams(params);
-        msg.setVisibility(VISIBLE);
-    }
-
-    public void showDot(int position) {
-        showMsg(position, 0);
-    }
-
-    public void hideMsg(int position) {
-        msgViews.get(position).setVisibility(GONE);
-    }
-
-    public MsgView getMsgView(int position) {
-        return msgViews.get(position);
     }
 
     private int dp(float value) {

@@ -156,18 +156,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
-    public TextView getTitleView(int tab) {
-        return (TextView) tabsContainer.getChildAt(tab);
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

@@ -46,7 +46,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
     }
 
     /** Closes the row, hiding the menu. */
-    public void resetStatus() {
+    private void resetStatus() {
         scrollTo(0, 0);
         if (openLayout == this) {
             openLayout = null;

@@ -29,8 +29,8 @@ import java.util.List;
  * of another month also turns to that month); a horizontal swipe turns to the next or previous
  * month and selects its first day (today in today's month). Every selection, including toToday()
  * of an already selected today, calls the OnCalendarChangedListener. Days outside the date
- * interval (1901-01-01 to 2099-12-31 unless setDateInterval says otherwise) are disabled: tapping
- * one calls the OnClickDisableDateListener instead.
+ * interval (1901-01-01 to 2099-12-31) are disabled: tapping one calls the
+ * OnClickDisableDateListener instead.
  */
 public class BaseCalendar extends LinearLayout {
     private static final String[] WEEK_NAMES = {"日", "一", "二", "三", "四", "五", "六"};
@@ -39,8 +39,8 @@ public class BaseCalendar extends LinearLayout {
     private final List<DayView> dayViews = new ArrayList<>();
     private final InnerPainter painter = new InnerPainter(this);
     private final int touchSlop;
-    private LocalDate startDate = new LocalDate(1901, 1, 1);
-    private LocalDate endDate = new LocalDate(2099, 12, 31);
+    private final LocalDate startDate = new LocalDate(1901, 1, 1);
+    private final LocalDate endDate = new LocalDate(2099, 12, 31);
     private LocalDate pageMonth;
     private LocalDate selectedDate;
     private OnCalendarChangedListener onCalendarChangedListener;
@@ -111,13 +111,6 @@ public class BaseCalendar extends LinearLayout {
 
     public void toLastPager() {
         turnTo(pageMonth.minusMonths(1));
-    }
-
-    /** Limits the selectable days to start..end ("yyyy-MM-dd", both included). */
-    public void setDateInterval(String startFormatDate, String endFormatDate) {
-        startDate = LocalDate.parse(startFormatDate);
-        endDate = LocalDate.parse(endFormatDate);
-        refresh();
     }
 
     /** Redraws every day, e.g. after the painter's points changed. */

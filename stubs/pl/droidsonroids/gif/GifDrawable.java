@@ -1,6 +1,6 @@
 // Stand-in for android-gif-drawable's GifDrawable: the served library decodes GIFs in a native
 // library that can't load under Robolectric; this one shows the picture it wraps and keeps its
-// playing state (start, stop, seekTo, recycle).
+// playing state (start, stop, recycle).
 package pl.droidsonroids.gif;
 
 import android.graphics.Canvas;
@@ -13,7 +13,6 @@ public class GifDrawable extends Drawable implements Animatable {
     private final Drawable picture;
     private boolean running;
     private boolean recycled;
-    private int position;
 
     public GifDrawable(Drawable picture) {
         this.picture = picture;
@@ -37,23 +36,14 @@ public class GifDrawable extends Drawable implements Animatable {
         return running;
     }
 
-    /** Moves playback to the given millisecond. */
+    /** Moves playback to the given millisecond; the picture shown is the same at every one. */
     public void seekTo(int position) {
-        this.position = position;
         invalidateSelf();
-    }
-
-    public int getCurrentPosition() {
-        return position;
     }
 
     public void recycle() {
         running = false;
         recycled = true;
-    }
-
-    public boolean isRecycled() {
-        return recycled;
     }
 
     @Override

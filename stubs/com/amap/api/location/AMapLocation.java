@@ -1,4 +1,4 @@
-// Stand-in for Amap location's AMapLocation: a location fix (an android.location.Location) with an error code and, when known, its address.
+// Stand-in for Amap location's AMapLocation: a location fix (an android.location.Location) with an error code.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -6,14 +6,11 @@ import android.location.Location;
 public class AMapLocation extends Location {
     /** The fix is good. */
     public static final int LOCATION_SUCCESS = 0;
-    /** No location could be had (the stand-in was given none). */
+    /** No location could be had (there is no positioning here). */
     public static final int ERROR_CODE_FAILURE_LOCATION = 6;
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
-    private String address = "";
-    private String city = "";
-    private String cityCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -33,29 +30,5 @@ public class AMapLocation extends Location {
 
     public void setErrorInfo(String errorInfo) {
         this.errorInfo = errorInfo;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Amap location's AMapLocationClientOption: whether to locate once or repeatedly (and how often), and whether to add the address.
+// Stand-in for Amap location's AMapLocationClientOption: whether to locate once or repeatedly (and how often).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -10,7 +10,6 @@ public class AMapLocationClientOption {
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
     private long interval = 2000;
-    private boolean needAddress = true;
 
     public AMapLocationMode getLocationMode() {
         return locationMode;
@@ -37,11 +36,7 @@ public class AMapLocationClientOption {
         this.interval = interval;
     }
 
-    public boolean isNeedAddress() {
-        return needAddress;
-    }
-
+    /** No fix here carries an address, so the switch has no effect. */
     public void setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
     }
 }

@@ -39,10 +39,6 @@ public class TriangleLabelView extends View {
         invalidate();
     }
 
-    public String getPrimaryText() {
-        return primaryText;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = Math.round(40 * getResources().getDisplayMetrics().density);

@@ -12,7 +12,7 @@ import com.amap.api.services.core.LocalPoiStore;
 import java.util.List;
 
 /**
- * The point takes the city and city code of the nearest place within
+ * The point takes the city code of the nearest place within
  * LocalPoiStore.CITY_RANGE_METERS, and that place's address when it lies within the query's
  * radius (otherwise the city name); a point far from every place gets an address of empty
  * strings. The query's coordinate type is not looked at (no coordinate conversion).
@@ -49,7 +49,7 @@ public class GeocodeSearch {
             result = null;
             code = AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER;
         } else {
-            result = new RegeocodeResult(query, address(places, query));
+            result = new RegeocodeResult(address(places, query));
             code = AMapException.CODE_AMAP_SUCCESS;
         }
         mainHandler.post(new Runnable() {
@@ -66,13 +66,13 @@ public class GeocodeSearch {
         LatLonPoint point = query.getPoint();
         LocalPoiStore.Place nearest = LocalPoiStore.nearest(places, point.getLatitude(), point.getLongitude());
         if (nearest == null) {
-            return new RegeocodeAddress("", "", "");
+            return new RegeocodeAddress("", "");
         }
         double distance = LocalPoiStore.distance(point.getLatitude(), point.getLongitude(), nearest.lat, nearest.lng);
         if (distance > LocalPoiStore.CITY_RANGE_METERS) {
-            return new RegeocodeAddress("", "", "");
+            return new RegeocodeAddress("", "");
         }
         String formatAddress = distance <= query.getRadius() ? nearest.address : nearest.city;
-        return new RegeocodeAddress(formatAddress, nearest.city, nearest.cityCode);
+        return new RegeocodeAddress(formatAddress, nearest.cityCode);
     }
 }

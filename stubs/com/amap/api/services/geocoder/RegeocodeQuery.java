@@ -1,4 +1,4 @@
-// Stand-in for Amap search's RegeocodeQuery: a point to reverse-geocode, a radius in metres and the point's coordinate type.
+// Stand-in for Amap search's RegeocodeQuery: a point to reverse-geocode and a radius in metres (the coordinate type is not looked at).
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -6,12 +6,10 @@ import com.amap.api.services.core.LatLonPoint;
 public class RegeocodeQuery {
     private final LatLonPoint point;
     private final float radius;
-    private final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
         this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {
@@ -20,9 +18,5 @@ public class RegeocodeQuery {
 
     public float getRadius() {
         return radius;
-    }
-
-    public String getLatLonType() {
-        return latLonType;
     }
 }

@@ -6,18 +6,12 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 
 public final class PoiResult {
-    private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
     private final int pageCount;
 
-    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, int pageCount) {
-        this.query = query;
+    PoiResult(ArrayList<PoiItem> pois, int pageCount) {
         this.pois = pois;
         this.pageCount = pageCount;
-    }
-
-    public PoiSearch.Query getQuery() {
-        return query;
     }
 
     /** This page's places; empty past the last page. */

@@ -41,10 +41,6 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    public Query getQuery() {
-        return query;
-    }
-
     public SearchBound getBound() {
         return bound;
     }
@@ -85,7 +81,7 @@ public class PoiSearch {
             if (!matches(place, query)) {
                 continue;
             }
-            PoiItem item = new PoiItem(place.id, new LatLonPoint(place.lat, place.lng), place.name, place.address);
+            PoiItem item = new PoiItem(new LatLonPoint(place.lat, place.lng), place.name, place.address);
             if (bound != null && bound.getCenter() != null) {
                 double distance = LocalPoiStore.distance(bound.getCenter().getLatitude(),
                         bound.getCenter().getLongitude(), place.lat, place.lng);
@@ -109,19 +105,19 @@ public class PoiSearch {
         int pageCount = (matches.size() + pageSize - 1) / pageSize;
         int from = Math.min(matches.size(), (pageNum - 1) * pageSize);
         int to = Math.min(matches.size(), from + pageSize);
-        return new PoiResult(query, new ArrayList<>(matches.subList(from, to)), pageCount);
+        return new PoiResult(new ArrayList<>(matches.subList(from, to)), pageCount);
     }
 
     private static boolean matches(LocalPoiStore.Place place, Query query) {
-        String keyword = query.getQueryString();
+        String keyword = query.queryString;
         if (!isEmpty(keyword) && !contains(place.name, keyword) && !contains(place.address, keyword)) {
             return false;
         }
-        String category = query.getCategory();
+        String category = query.category;
         if (!isEmpty(category) && !contains(place.type, category)) {
             return false;
         }
-        String city = query.getCity();
+        String city = query.city;
         return isEmpty(city) || contains(place.city, city) || city.equals(place.cityCode);
     }
 
@@ -147,18 +143,6 @@ public class PoiSearch {
             this.queryString = query;
             this.category = category;
             this.city = city;
-        }
-
-        public String getQueryString() {
-            return queryString;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
         }
 
         public int getPageNum() {

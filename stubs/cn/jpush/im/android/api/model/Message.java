@@ -3,7 +3,6 @@ package cn.jpush.im.android.api.model;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import cn.jpush.im.android.api.callback.GetReceiptDetailsCallback;
 import cn.jpush.im.android.api.content.MessageContent;
@@ -123,23 +122,16 @@ public class Message {
         }
         StandInServer.reply(callback, code);
         if (sent != null) {
-            MessageReceiptStatusChangeEvent.MessageReceiptMeta meta = new MessageReceiptStatusChangeEvent.MessageReceiptMeta(
-                    sent.serverMessageId, 0, System.currentTimeMillis());
-            StandInServer.dispatch(sent.conversation.owner, new MessageReceiptStatusChangeEvent(
-                    sent.conversation, new ArrayList<>(Collections.singletonList(meta))));
+            StandInServer.dispatch(sent.conversation.owner, new MessageReceiptStatusChangeEvent());
         }
     }
 
-    /** For a sent message: the peer is in the read list or the unread list. */
+    /** For a sent message: its receipt details; other messages have none. */
     public void getReceiptDetails(GetReceiptDetailsCallback callback) {
         GetReceiptDetailsCallback.ReceiptDetails details = null;
         synchronized (StandInServer.LOCK) {
             if (direct == MessageDirect.send && status == MessageStatus.send_success) {
-                List<UserInfo> peer = new ArrayList<>(Collections.singletonList(conversation.peer));
-                List<UserInfo> none = new ArrayList<>();
-                details = unreceiptCnt == 0
-                        ? new GetReceiptDetailsCallback.ReceiptDetails(serverMessageId, peer, none)
-                        : new GetReceiptDetailsCallback.ReceiptDetails(serverMessageId, none, peer);
+                details = new GetReceiptDetailsCallback.ReceiptDetails();
             }
         }
         if (details == null) {
