@@ -16,8 +16,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.listener.OnTabSelectListener;
-
 public class SlidingTabLayout extends HorizontalScrollView {
     private static final int TEXT_SELECT_COLOR = Color.parseColor("#2D8CF0");
     private static final int TEXT_UNSELECT_COLOR = Color.parseColor("#888888");
@@ -26,7 +24,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
     private int currentTab;
-    private OnTabSelectListener listener;
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -52,17 +49,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         addView(tabsContainer, new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         indicatorPaint.setColor(TEXT_SELECT_COLOR);
-    }
-
-    /** Binds to the pager, taking the tab titles from its adapter's page titles. */
-    public void setViewPager(ViewPager vp) {
-        PagerAdapter adapter = requireAdapter(vp);
-        String[] titles = new String[adapter.getCount()];
-        for (int i = 0; i < titles.length; i++) {
-            CharSequence title = adapter.getPageTitle(i);
-            titles[i] = title == null ? "" : title.toString();
-        }
-        bind(vp, titles);
     }
 
     /** Binds to the pager with one title per page, in page order. */
@@ -115,16 +101,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     private void onTabClick(int position) {
-        if (position == viewPager.getCurrentItem()) {
-            if (listener != null) {
-                listener.onTabReselect(position);
-            }
-            return;
-        }
         viewPager.setCurrentItem(position);
-        if (listener != null) {
-            listener.onTabSelect(position);
-        }
     }
 
     private void selectTab(int position) {
@@ -145,19 +122,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
             });
         }
         invalidate();
-    }
-
-    /** Moves the pager (and so the tab) to the given page. */
-    public void setCurrentTab(int currentTab) {
-        if (viewPager != null) {
-            viewPager.setCurrentItem(currentTab);
-        } else {
-            selectTab(currentTab);
-        }
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        this.listener = listener;
     }
 
     /** Draws the underline below the selected tab's title. */

@@ -44,10 +44,6 @@ public class InnerPainter implements CalendarPainter {
         addPointList(list);
     }
 
-    public boolean hasPoint(LocalDate date) {
-        return points.contains(date);
-    }
-
     /** Accepts "yyyy-MM-dd", also with a time part after it; null (and a log line) otherwise. */
     private static LocalDate parse(String text) {
         if (text == null) {

@@ -7,16 +7,10 @@ public class AMapLocationClientOption {
         Battery_Saving, Device_Sensors, Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
-    private long interval = 2000;
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
+    private final long interval = 2000;
 
     public void setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
     }
 
     public boolean isOnceLocation() {
@@ -30,10 +24,6 @@ public class AMapLocationClientOption {
     /** Milliseconds between fixes when not locating once. */
     public long getInterval() {
         return interval;
-    }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
     }
 
     /** No fix here carries an address, so the switch has no effect. */

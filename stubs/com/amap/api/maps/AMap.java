@@ -120,11 +120,6 @@ public class AMap {
         return marker;
     }
 
-    /** The markers added so far, in order. */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         onCameraChangeListener = listener;
     }

@@ -7,7 +7,6 @@ public final class UiSettings {
     private boolean scaleControlsEnabled;
     private boolean rotateGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
-    private boolean gestureScaleByMapCenter;
 
     UiSettings() {
     }
@@ -52,11 +51,6 @@ public final class UiSettings {
         tiltGesturesEnabled = enabled;
     }
 
-    public boolean isGestureScaleByMapCenter() {
-        return gestureScaleByMapCenter;
-    }
-
     public void setGestureScaleByMapCenter(boolean enabled) {
-        gestureScaleByMapCenter = enabled;
     }
 }
