@@ -3,12 +3,15 @@ package com.telmeno.pspsyhelper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -22,9 +25,13 @@ import stubserver.BackendServer;
 public abstract class AppTest {
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         BackendServer.startDefault();
         BackendServer.shared().reset();
+        // FileProvider keeps the folders it shares for the whole process; each test has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (requests answer on IO threads). */

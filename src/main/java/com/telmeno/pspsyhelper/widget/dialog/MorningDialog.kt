@@ -11,8 +11,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import android.provider.MediaStore
 import android.support.v4.content.ContextCompat
+import android.support.v4.content.FileProvider
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -25,9 +25,8 @@ import java.io.FileOutputStream
 
 /**
  * The morning paper (心理早报) of a day: its picture and its analysis text, with a share button.
- * Sharing makes a picture of the card (picture and text), saves it to the photo album (to the
- * app's picture folder when the album takes nothing) and offers it to the apps that take
- * pictures. Saving needs storage access: while it is not granted, the button only asks the
+ * Sharing makes a picture of the card (picture and text), saves it to the app's picture folder
+ * and offers it to the apps that take pictures. Saving needs storage access: while it is not granted, the button only asks the
  * PermissionListener to get it, and the user shares again afterwards. The values set are applied
  * each time the dialog is shown.
  */
@@ -88,7 +87,7 @@ class MorningDialog(context: Context) : Dialog(context, R.style.MyDialog) {
             return
         }
         val card = snapshot(llContent)
-        val uri = saveToAlbum(card)
+        val uri = save(card)
         card.recycle()
         showToast("图片已保存")
         val send = Intent(Intent.ACTION_SEND)
@@ -107,16 +106,11 @@ class MorningDialog(context: Context) : Dialog(context, R.style.MyDialog) {
         return bitmap
     }
 
-    /**
-     * Puts the picture in the photo album and returns its address there. When the album takes
-     * nothing, the picture goes to the app's picture folder on the external storage instead.
-     */
-    private fun saveToAlbum(bitmap: Bitmap): Uri {
+    /** Saves the picture in the app's picture folder and returns its address for other apps. */
+    private fun save(bitmap: Bitmap): Uri {
         val name = "daily_" + (if (dailyID.isEmpty()) System.currentTimeMillis().toString() else dailyID)
-        val inserted = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, name, analysis)
-        if (inserted != null) return Uri.parse(inserted)
         val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$name.jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        return Uri.fromFile(file)
+        return FileProvider.getUriForFile(context, "com.telmeno.pspsyhelper.provider", file)
     }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -26,7 +25,6 @@ import com.telmeno.pspsyhelper.ui.activity.mine.PerCenterActivity;
 import com.telmeno.pspsyhelper.ui.activity.mine.ProfessionActivity;
 import com.telmeno.pspsyhelper.ui.activity.mine.ServiceSettingActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,14 +44,6 @@ public class ProfilePickTest extends AppTest {
     @Before
     public void login() throws Exception {
         SystemSettingTest.loggedIn();
-    }
-
-    /** FileProvider keeps the folders it shares for the whole process; each test has its own. */
-    @After
-    public void forgetSharedFolders() throws Exception {
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private static JsonObject me() {
