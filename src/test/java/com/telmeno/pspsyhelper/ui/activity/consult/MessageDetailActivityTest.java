@@ -100,8 +100,23 @@ public class MessageDetailActivityTest extends ChatTestBase {
         waitUntil(() -> ((android.support.v4.view.ViewPager) ((ViewGroup) chat.findViewById(R.id.emojiBanner)).getChildAt(0)).getAdapter() != null);
         chat.findViewById(R.id.emotionView).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.emojiContainer).getVisibility());
-        chat.emojiAdapter.getOnItemClickListener().onItemClick(chat.emojiAdapter, emojiCell(chat), 0);
-        assertEquals(new String(Character.toChars(0x1F600)), ((EditText) chat.findViewById(R.id.contentEdit)).getText().toString());
+        // the last page: an emoji, then its delete key
+        android.support.v4.view.ViewPager pager = ((cn.bingoogolapple.bgabanner.BGABanner) chat.findViewById(R.id.emojiBanner)).getViewPager();
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        View emoji = chat.findViewById(R.id.emojiContainer);
+        emoji.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(emoji.getLayoutParams().height, View.MeasureSpec.EXACTLY));
+        emoji.layout(0, 0, 1080, emoji.getLayoutParams().height);
+        android.support.v7.widget.RecyclerView page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.support.v7.widget.RecyclerView list = pager.getChildAt(i).findViewById(R.id.emojiRecyclerView);
+            if (list.getAdapter() == chat.emojiAdapter) page = list;
+        }
+        EditText input = chat.findViewById(R.id.contentEdit);
+        page.getChildAt(0).performClick();
+        assertEquals(((TextView) page.getChildAt(0).findViewById(R.id.emojiText)).getText().toString(), input.getText().toString());
+        assertTrue(input.getText().length() > 0);
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        assertEquals("", input.getText().toString());
     }
 
     private static int rowOfOrMinus(MessageDetailActivity chat, String text) {
@@ -109,12 +124,6 @@ public class MessageDetailActivityTest extends ChatTestBase {
             if (text.equals(chat.getListData().get(i).getTextContent())) return i;
         }
         return -1;
-    }
-
-    private static View emojiCell(MessageDetailActivity chat) {
-        View cell = View.inflate(chat, R.layout.item_emoji_recycler, null);
-        ((TextView) cell.findViewById(R.id.emojiText)).setText(new String(Character.toChars(0x1F600)));
-        return cell;
     }
 
     @Test
