@@ -11,6 +11,7 @@ import com.telmeno.pspsyhelper.core.LogUtil
 import com.telmeno.pspsyhelper.entity.MessageDetailBean
 import com.telmeno.pspsyhelper.extension.showToast
 import java.util.Date
+import org.json.JSONObject
 
 /**
  * 声 明：使用回调，进行消息的撤回等事件
@@ -48,7 +49,7 @@ internal constructor(val activity: MessageDetailActivity) : AdapterView.OnItemCl
                 val message = messageBean!!.message
                 // Retracted text and its server id are saved locally with a millisecond timestamp
                 // before the retract call.
-                val content = "{\"messageId\":\"${message?.serverMessageId}\",\"textContent\":\"${messageBean.textContent}\",\"time\":${Date().time}}"
+                val content = JSONObject().put("messageId", "${message?.serverMessageId}").put("textContent", messageBean.textContent).put("time", Date().time).toString()
                 // MODE_PRIVATE overwrites the file, so only the latest retraction is kept.
                 activity.outputStream = activity.openFileOutput("retracedText.txt", Context.MODE_PRIVATE)
                 activity.outputStream!!.write(content.toByteArray())

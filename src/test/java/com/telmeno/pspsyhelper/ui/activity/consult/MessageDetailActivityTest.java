@@ -129,22 +129,22 @@ public class MessageDetailActivityTest extends ChatTestBase {
     @Test
     public void copyRetractAndForwardFromTheMessageMenu() throws Exception {
         MessageDetailActivity chat = openChat();
-        send(chat, "要撤回的话");
-        menu(chat, rowOf(chat, "要撤回的话"), "复制");
+        send(chat, "要撤回的\"话\"");
+        menu(chat, rowOf(chat, "要撤回的\"话\""), "复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("要撤回的话", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("要撤回的\"话\"", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        menu(chat, rowOf(chat, "要撤回的话"), "转发");
+        menu(chat, rowOf(chat, "要撤回的\"话\""), "转发");
         assertEquals(MsgForwardActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
-        int position = rowOf(chat, "要撤回的话");
+        int position = rowOf(chat, "要撤回的\"话\"");
         menu(chat, position, "撤回");
         assertEquals(MessageDetailBean.TYPE_RETRACTED_ME, chat.getListData().get(position).getType());
         List<Message> all = visitorSide().getAllMessage();
         assertTrue(all.get(all.size() - 1).getContent() instanceof PromptContent);
         waitUntil(() -> visibleTexts(chat.findViewById(R.id.recyclerView)).contains("你撤回了一条消息"));
         row(chat, position).findViewById(R.id.content).performClick();
-        assertEquals("要撤回的话", ((EditText) chat.findViewById(R.id.contentEdit)).getText().toString());
+        assertEquals("要撤回的\"话\"", ((EditText) chat.findViewById(R.id.contentEdit)).getText().toString());
     }
 
     @Test
