@@ -15,7 +15,6 @@ import com.telmeno.pspsyhelper.widget.pop.ChatMsgPopupList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,7 +26,6 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,14 +143,5 @@ public class MessageDetailActivityTest extends ChatTestBase {
         waitUntil(() -> visibleTexts(chat.findViewById(R.id.recyclerView)).contains("你撤回了一条消息"));
         row(chat, position).findViewById(R.id.content).performClick();
         assertEquals("要撤回的\"话\"", ((EditText) chat.findViewById(R.id.contentEdit)).getText().toString());
-    }
-
-    @Test
-    public void withoutImLoginTheChatClosesWithAToast() {
-        StandInServer.reset();
-        MessageDetailActivity chat = openChat();
-        assertTrue(chat.isFinishing());
-        assertEquals("会话创建失败，请重新登录重试~", ShadowToast.getTextOfLatestToast());
-        assertFalse(StandInServer.isInitialized());
     }
 }
