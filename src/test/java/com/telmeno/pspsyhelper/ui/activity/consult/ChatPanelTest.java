@@ -73,9 +73,6 @@ public class ChatPanelTest extends ChatTestBase {
         View hold = chat.findViewById(R.id.contentVoiceText);
         assertEquals(View.VISIBLE, hold.getVisibility());
         float bottom = chat.getMScreenHeight() - 10;
-        // A voice row shows a GifDrawable, whose native library can't load on the host: the list
-        // is kept from drawing, and the visitor's side tells what was sent.
-        chat.findViewById(R.id.recyclerView).setVisibility(View.GONE);
 
         long down = touch(hold, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis() + 5000, bottom);
         waitUntil(() -> chat.mAudioDialog.isShowing());
