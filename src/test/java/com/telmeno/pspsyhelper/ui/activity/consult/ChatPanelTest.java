@@ -195,6 +195,13 @@ public class ChatPanelTest extends ChatTestBase {
         Intent call = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AudioVideoChatActivity page = Robolectric.buildActivity(AudioVideoChatActivity.class, call).setup().get();
         assertEquals("邀请你进行语音通话", ((TextView) page.findViewById(R.id.tv_state)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.tv_accept, R.id.tv_refuse}) {
+            View label = page.findViewById(id);
+            int[] at = new int[2];
+            label.getLocationInWindow(at);
+            assertTrue(label.getHeight() > 0 && at[1] + label.getHeight() <= label.getRootView().getHeight());
+        }
         page.findViewById(R.id.iv_refuse).performClick();
         assertTrue(page.isFinishing());
     }
