@@ -47,7 +47,7 @@ public final class MessageEndpoints extends Endpoints {
         return okMsg("同步成功，新增" + added + "条", new JsonArray());
     }
 
-    /** The conversation between from_id and target_id (both directions), oldest first, from startdate (millis or a date) on. */
+    /** The conversation between from_id and target_id (both directions), newest first, from startdate (millis or a date) on. */
     private Object getIm(Req r) {
         String a = r.str("from_id");
         String b = r.str("target_id");
@@ -57,7 +57,7 @@ public final class MessageEndpoints extends Endpoints {
             boolean between = (a.equals(s(m, "from_id")) && b.equals(s(m, "target_id"))) || (b.equals(s(m, "from_id")) && a.equals(s(m, "target_id")));
             if (between && millis(s(m, "msg_ctime")) >= from) rows.add(m);
         }
-        rows.sort((x, y) -> Long.compare(millis(s(x, "msg_ctime")), millis(s(y, "msg_ctime"))));
+        rows.sort((x, y) -> Long.compare(millis(s(y, "msg_ctime")), millis(s(x, "msg_ctime"))));
         JsonArray out = new JsonArray();
         for (JsonElement e : page(rows, r)) {
             out.add(pick(e.getAsJsonObject(), "OwnerShow_rowNum", "msgid", "msg_type", "from_id", "target_id", "msg_ctime", "msg_text", "message", "messageapp"));

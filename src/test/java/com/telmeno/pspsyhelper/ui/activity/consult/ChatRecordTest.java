@@ -19,6 +19,7 @@ import java.util.List;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +83,23 @@ public class ChatRecordTest extends ChatTestBase {
         OpenFileActivity file = Robolectric.buildActivity(OpenFileActivity.class, open).setup().get();
         assertEquals("文件已过期", ShadowToast.getTextOfLatestToast());
         assertTrue(file.isFinishing());
+    }
+
+    @Test
+    public void allRecordsOpenOnTheNewestTwentyInTimeOrder() throws Exception {
+        for (int i = 1; i <= 25; i++) stored("n" + i, 1717300000L + i * 60, "text", text("第" + i + "条"));
+        MessageDetailActivity chat = openChat();
+        ChatPanelTest.panel(chat, "聊天记录");
+        ChatRecordDetailActivity calendar = Robolectric.buildActivity(ChatRecordDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        calendar.findViewById(R.id.all_chat_record).performClick();
+        ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, shadowOf(calendar).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        List<String> texts = AppTest.visibleTexts(layout(list));
+        assertEquals("第25条", texts.get(texts.size() - 1));
+        list.scrollToPosition(0);
+        texts = AppTest.visibleTexts(layout(list));
+        assertTrue(texts.indexOf("第6条") >= 0 && texts.indexOf("第6条") < texts.indexOf("第7条"));
+        assertFalse(texts.contains("第5条"));
     }
 }
