@@ -7,9 +7,17 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -59,6 +67,20 @@ public final class StandInServer {
 
         Account(String userName) {
             info = new UserInfo(userName);
+            info.setNickname(SEED_NICKNAMES.get(userName));
+        }
+    }
+
+    /** The nicknames the IM service holds: each user's RealName in the backend seed, as the app sets it. */
+    private static final Map<String, String> SEED_NICKNAMES = new HashMap<>();
+
+    static {
+        try (Reader in = new InputStreamReader(StandInServer.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)) {
+            for (JsonElement user : new Gson().fromJson(in, JsonObject.class).getAsJsonArray("users")) {
+                SEED_NICKNAMES.put(user.getAsJsonObject().get("UserID").getAsString(), user.getAsJsonObject().get("RealName").getAsString());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read stubserver/seed.json", e);
         }
     }
 

@@ -93,10 +93,8 @@ class MsgForwardActivity : BaseActivity() {
         if (Intent.ACTION_SEND == intent.action) {
             //文件
             val sharedFileUri = intent.dataString
-            // The cast throws if the share carries no EXTRA_STREAM, so text-only shares of
-            // ACTION_SEND end here rather than in the toast branch.
-            val uri = getIntent().getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri
-            if (readFileFromShare(getFileName(uri))) {
+            val uri = getIntent().getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
+            if (uri == null) showToast(this, "暂不支持发送该类型消息") else if (readFileFromShare(getFileName(uri))) {
                 when (intent.type) {
                     "image/jpeg", "image/png", "image/*" -> {
                         // Type 4 makes the send dialog show imageContent, here the copied local
@@ -424,11 +422,8 @@ class MsgForwardActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the IM message reference held in the bean, which can be the same object as the
-        // static APIs.msgBean.
-        if (mMsgBean != null) {
-            mMsgBean!!.message = null
-        }
+        // Drops this screen's reference only: the bean is the chat's own row.
+        mMsgBean = null
         stcBean = null
     }
 
