@@ -165,12 +165,12 @@ class MessageDetailActivity : BaseActivity() {
         setPanel()
         setListener()
         App_executeEmoji()
-        EventBus.getDefault().register(this)
         JMessageClient.registerEventReceiver(this)
 
         mUnreadMsgCount = mConversation!!.unReadMsgCnt
         messageList = historyMessage
         handleMessage(messageList!!, false)
+        EventBus.getDefault().register(this)
         if (mUnreadMsgCount > 10) {
             findViewById<TextView>(R.id.btn_seeNewMsg).text = "${mUnreadMsgCount}条新消息"
             findViewById<View>(R.id.btn_seeNewMsg).visibility = View.VISIBLE

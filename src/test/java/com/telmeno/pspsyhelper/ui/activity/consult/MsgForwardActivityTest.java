@@ -1,5 +1,6 @@
 package com.telmeno.pspsyhelper.ui.activity.consult;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,8 +9,10 @@ import android.view.View;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.telmeno.pspsyhelper.R;
+import com.telmeno.pspsyhelper.api.bean.mine.SendToChatBean;
 import com.telmeno.pspsyhelper.core.MessageEventBus;
 import com.telmeno.pspsyhelper.entity.LocationBean;
+import com.telmeno.pspsyhelper.entity.MessageDetailBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.content.LocationContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Message;
@@ -79,6 +83,27 @@ public class MsgForwardActivityTest extends ChatTestBase {
         StandInServer.deliverFrom(VISITOR, new TextContent("收到"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(visibleTexts(row(chat, chat.getListData().size() - 1)).contains("收到"));
+    }
+
+    @Test
+    public void aScaleSharedToAContactComesAfterTheirHistory() throws Exception {
+        StandInServer.deliverFrom(VISITOR, new TextContent("早些的消息"));
+        // what 测评 → a scale → 分享 hands on
+        Activity info = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageDetailBean scale = new MessageDetailBean();
+        scale.setType(18);
+        MsgForwardActivity.APIs.INSTANCE.actionStart(info, scale, new SendToChatBean.DataBean("焦虑自评量表(SAS)", "P1", "", "", "scale", "", 18));
+        MsgForwardActivity contacts = Robolectric.buildActivity(MsgForwardActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView list = contacts.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        sendTo(contacts, "早些的消息");
+        waitUntil(() -> contacts.isFinishing());
+
+        MessageDetailActivity chat = openChat(shadowOf(contacts).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        int last = chat.getListData().size() - 1;
+        assertEquals("焦虑自评量表(SAS)", ((CustomContent) chat.getListData().get(last).getMessage().getContent()).getStringValue("title"));
+        assertEquals("早些的消息", chat.getListData().get(last - 1).getTextContent());
     }
 
     @Test
