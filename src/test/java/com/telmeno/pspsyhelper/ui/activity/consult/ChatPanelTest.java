@@ -73,9 +73,6 @@ public class ChatPanelTest extends ChatTestBase {
         View hold = chat.findViewById(R.id.contentVoiceText);
         assertEquals(View.VISIBLE, hold.getVisibility());
         float bottom = chat.getMScreenHeight() - 10;
-        // A voice row shows a GifDrawable, whose native library can't load on the host: the list
-        // is kept from drawing, and the visitor's side tells what was sent.
-        chat.findViewById(R.id.recyclerView).setVisibility(View.GONE);
 
         long down = touch(hold, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis() + 5000, bottom);
         waitUntil(() -> chat.mAudioDialog.isShowing());
@@ -201,6 +198,13 @@ public class ChatPanelTest extends ChatTestBase {
         Intent call = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AudioVideoChatActivity page = Robolectric.buildActivity(AudioVideoChatActivity.class, call).setup().get();
         assertEquals("邀请你进行语音通话", ((TextView) page.findViewById(R.id.tv_state)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.tv_accept, R.id.tv_refuse}) {
+            View label = page.findViewById(id);
+            int[] at = new int[2];
+            label.getLocationInWindow(at);
+            assertTrue(label.getHeight() > 0 && at[1] + label.getHeight() <= label.getRootView().getHeight());
+        }
         page.findViewById(R.id.iv_refuse).performClick();
         assertTrue(page.isFinishing());
     }

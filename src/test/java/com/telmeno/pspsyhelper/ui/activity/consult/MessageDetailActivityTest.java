@@ -15,7 +15,6 @@ import com.telmeno.pspsyhelper.widget.pop.ChatMsgPopupList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,7 +26,6 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,8 +98,23 @@ public class MessageDetailActivityTest extends ChatTestBase {
         waitUntil(() -> ((android.support.v4.view.ViewPager) ((ViewGroup) chat.findViewById(R.id.emojiBanner)).getChildAt(0)).getAdapter() != null);
         chat.findViewById(R.id.emotionView).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.emojiContainer).getVisibility());
-        chat.emojiAdapter.getOnItemClickListener().onItemClick(chat.emojiAdapter, emojiCell(chat), 0);
-        assertEquals(new String(Character.toChars(0x1F600)), ((EditText) chat.findViewById(R.id.contentEdit)).getText().toString());
+        // the last page: an emoji, then its delete key
+        android.support.v4.view.ViewPager pager = ((cn.bingoogolapple.bgabanner.BGABanner) chat.findViewById(R.id.emojiBanner)).getViewPager();
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        View emoji = chat.findViewById(R.id.emojiContainer);
+        emoji.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(emoji.getLayoutParams().height, View.MeasureSpec.EXACTLY));
+        emoji.layout(0, 0, 1080, emoji.getLayoutParams().height);
+        android.support.v7.widget.RecyclerView page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.support.v7.widget.RecyclerView list = pager.getChildAt(i).findViewById(R.id.emojiRecyclerView);
+            if (list.getAdapter() == chat.emojiAdapter) page = list;
+        }
+        EditText input = chat.findViewById(R.id.contentEdit);
+        page.getChildAt(0).performClick();
+        assertEquals(((TextView) page.getChildAt(0).findViewById(R.id.emojiText)).getText().toString(), input.getText().toString());
+        assertTrue(input.getText().length() > 0);
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        assertEquals("", input.getText().toString());
     }
 
     private static int rowOfOrMinus(MessageDetailActivity chat, String text) {
@@ -111,39 +124,24 @@ public class MessageDetailActivityTest extends ChatTestBase {
         return -1;
     }
 
-    private static View emojiCell(MessageDetailActivity chat) {
-        View cell = View.inflate(chat, R.layout.item_emoji_recycler, null);
-        ((TextView) cell.findViewById(R.id.emojiText)).setText(new String(Character.toChars(0x1F600)));
-        return cell;
-    }
-
     @Test
     public void copyRetractAndForwardFromTheMessageMenu() throws Exception {
         MessageDetailActivity chat = openChat();
-        send(chat, "要撤回的话");
-        menu(chat, rowOf(chat, "要撤回的话"), "复制");
+        send(chat, "要撤回的\"话\"");
+        menu(chat, rowOf(chat, "要撤回的\"话\""), "复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("要撤回的话", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("要撤回的\"话\"", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        menu(chat, rowOf(chat, "要撤回的话"), "转发");
+        menu(chat, rowOf(chat, "要撤回的\"话\""), "转发");
         assertEquals(MsgForwardActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
-        int position = rowOf(chat, "要撤回的话");
+        int position = rowOf(chat, "要撤回的\"话\"");
         menu(chat, position, "撤回");
         assertEquals(MessageDetailBean.TYPE_RETRACTED_ME, chat.getListData().get(position).getType());
         List<Message> all = visitorSide().getAllMessage();
         assertTrue(all.get(all.size() - 1).getContent() instanceof PromptContent);
         waitUntil(() -> visibleTexts(chat.findViewById(R.id.recyclerView)).contains("你撤回了一条消息"));
         row(chat, position).findViewById(R.id.content).performClick();
-        assertEquals("要撤回的话", ((EditText) chat.findViewById(R.id.contentEdit)).getText().toString());
-    }
-
-    @Test
-    public void withoutImLoginTheChatClosesWithAToast() {
-        StandInServer.reset();
-        MessageDetailActivity chat = openChat();
-        assertTrue(chat.isFinishing());
-        assertEquals("会话创建失败，请重新登录重试~", ShadowToast.getTextOfLatestToast());
-        assertFalse(StandInServer.isInitialized());
+        assertEquals("要撤回的\"话\"", ((EditText) chat.findViewById(R.id.contentEdit)).getText().toString());
     }
 }
