@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.BackendServer;
 
-/** Issue 3: password login, register with an SMS code, reset a password, agreements, auto-login. */
+/** Password login, register with an SMS code, reset a password, agreements. */
 public class AccountTest extends AppTest {
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 3 jobs 6-7 and issue 9 job 14: the app lock, set in LockSetting and asked at the start. */
+/** The app lock, set in LockSetting and asked at the start. */
 public class LockTest extends AppTest {
 
     private void savedUser(int privateKey) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4, jobs 1-4: the home tab of MainActivity. */
+/** The home tab of MainActivity. */
 public class HomeTabTest extends AppTest {
 
     /** The values LoginUtil.saveData keeps for the seed counsellor. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
-/** Issue 4, job 6: the orders by status, from the home tab's menu. */
+/** The orders by status, from the home tab's menu. */
 public class OrderFormTest extends AppTest {
 
     private static RecyclerView tab(OrderFormActivity orders, int index) {

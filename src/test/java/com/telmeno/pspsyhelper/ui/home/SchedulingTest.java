@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
-/** Issue 4, jobs 7-9: the schedule, from the home tab's 排班管理 card (on a tall screen: the calendar takes 300dp). */
+/** The schedule, from the home tab's 排班管理 card (on a tall screen: the calendar takes 300dp). */
 @Config(qualifiers = "w400dp-h1000dp")
 public class SchedulingTest extends AppTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
-/** Issue 5: visitors and consultation records, from the home tab's visitor card. */
+/** Visitors and consultation records, from the home tab's visitor card. */
 @Config(qualifiers = "w400dp-h1000dp")
 public class VisitorTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.BackendServer;
 
-/** Issue 9 jobs 8-9: my articles, opened from the mine tab's "my articles" row. */
+/** My articles, opened from the mine tab's "my articles" row. */
 public class ArticleTest extends AppTest {
 
     @Before

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import cn.jpush.im.android.api.JMessageClient;
 import stubserver.BackendServer;
 
-/** Issue 9 jobs 1, 2 (pickers) and 5 (specialities): avatar, sex/marriage/birthday, ProfessionActivity. */
+/** The profile pickers and specialities: avatar, sex/marriage/birthday, ProfessionActivity. */
 public class ProfilePickTest extends AppTest {
 
     @Before

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.jpush.im.android.api.JMessageClient;
 import stubserver.BackendServer;
 
-/** Issue 9 jobs 2-4: the profile screen (PerCenterActivity, opened by the mine tab's avatar). */
+/** The profile screen (PerCenterActivity, opened by the mine tab's avatar). */
 public class ProfileTest extends AppTest {
 
     @Before

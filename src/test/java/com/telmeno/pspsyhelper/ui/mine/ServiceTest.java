@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
-/** Issue 9 jobs 5-7: service settings, consultation prices and my organisation. */
+/** Service settings, consultation prices and my organisation. */
 public class ServiceTest extends AppTest {
 
     @Before

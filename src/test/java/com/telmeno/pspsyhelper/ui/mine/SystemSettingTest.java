@@ -38,7 +38,7 @@ import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.StandInServer;
 import stubserver.BackendServer;
 
-/** Issue 9 jobs 10-13, 15, 16: the system settings reached from the mine tab. */
+/** The system settings reached from the mine tab. */
 public class SystemSettingTest extends AppTest {
 
     /** The logged-in counsellor U1001, signed in to the IM stand-in too. */

@@ -56,7 +56,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubserver.BackendServer;
 
-/** The self-study tab (issue 10), from MainActivity's self-study tab. */
+/** The self-study tab, from MainActivity's self-study tab. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class SelfTabTest extends AppTest {
 

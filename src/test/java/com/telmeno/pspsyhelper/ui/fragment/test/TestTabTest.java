@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
-/** The psychological tests tab (issue 11), from MainActivity's test tab. */
+/** The psychological tests tab, from MainActivity's test tab. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class TestTabTest extends AppTest {
 
