@@ -95,11 +95,11 @@ public class MessageDetailActivityTest extends ChatTestBase {
         assertEquals(View.GONE, chat.findViewById(R.id.btn_seeNewMsg).getVisibility());
         assertTrue(rowOfOrMinus(chat, "消息0") >= 0);
 
-        waitUntil(() -> ((android.support.v4.view.ViewPager) ((ViewGroup) chat.findViewById(R.id.emojiBanner)).getChildAt(0)).getAdapter() != null);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((ViewGroup) chat.findViewById(R.id.emojiBanner)).getChildAt(0);
+        waitUntil(() -> pager.getAdapter() != null);
         chat.findViewById(R.id.emotionView).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.emojiContainer).getVisibility());
         // the last page: an emoji, then its delete key
-        android.support.v4.view.ViewPager pager = ((cn.bingoogolapple.bgabanner.BGABanner) chat.findViewById(R.id.emojiBanner)).getViewPager();
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         View emoji = chat.findViewById(R.id.emojiContainer);
         emoji.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(emoji.getLayoutParams().height, View.MeasureSpec.EXACTLY));
