@@ -174,12 +174,6 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener 
             cp = Integer.parseInt(aCache.getAsString("music_target_position"));
         }
         countDownTimer.start();
-        // The share card and the forwarded message both use type 26 and are built once from the
-        // track selected at open, so skipping tracks later does not change what is shared.
-        stcBean = new SendToChatBean.DataBean(listMusic.get(cp).getMusicName(), listMusic.get(cp).getId(),
-                listMusic.get(cp).getMusicCover(), "", "music",
-                listMusic.get(cp).getMusicUrl(), 26
-        );
         msgBean = new MessageDetailBean();
         msgBean.setType(26);
     }
@@ -308,6 +302,12 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener 
      * 否则打开转发页选择好友
      */
     private void sendToChat() {
+        // The share card and the forwarded message both use type 26; the card is built from the
+        // track shown now, so a skipped-to track is the one shared.
+        stcBean = new SendToChatBean.DataBean(listMusic.get(cp).getMusicName(), listMusic.get(cp).getId(),
+                listMusic.get(cp).getMusicCover(), "", "music",
+                listMusic.get(cp).getMusicUrl(), 26
+        );
         // Any open chat page is finished first so that the chat opened next is the only one left.
         if (ActivityManager.Companion.getInstance().getActivity(MessageDetailActivity.class.getSimpleName()) != null)
             ActivityManager.Companion.getInstance().getActivity(MessageDetailActivity.class.getSimpleName()).finish();

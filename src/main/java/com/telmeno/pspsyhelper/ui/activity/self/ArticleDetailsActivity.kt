@@ -82,7 +82,9 @@ class ArticleDetailsActivity : BaseActivity() {
         content.setStringValue("imageUrl", intent.getStringExtra(APIs.COVER) ?: "")
         content.setStringValue("filePath", intent.getStringExtra(APIs.URL) ?: "")
         content.setStringValue("introduction", "")
-        // As VideoPlayerActivity and MusicActivity do: back to the chat, which takes event 17.
+        // As MusicActivity does: the open chat is closed, so the one started here is the only
+        // one left, and it takes event 17.
+        ActivityManager.instance.getActivity(MessageDetailActivity::class.java.simpleName)?.finish()
         ActivityManager.instance.getActivity("SelfGlobalSearchActivity")?.finish()
         MessageDetailActivity.APIs.actionStart(this, msgListBean)
         EventBus.getDefault().postSticky(MessageEventBus(17, content))

@@ -124,9 +124,7 @@ class SelfGlobalSearchActivity : BaseActivity() {
 
                 val focusView = currentFocus
 
-                // currentFocus may be null when no view has focus, and then reading windowToken
-                // throws.
-                imm.hideSoftInputFromWindow(focusView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                imm.hideSoftInputFromWindow(focusView?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
                 finish()
             }
@@ -221,15 +219,6 @@ class SelfGlobalSearchActivity : BaseActivity() {
 
         })
 
-        // This listener replaces the one set earlier on iv_delete, so tapping it only clears the
-        // text. listData and the adapter keep their old rows.
-        iv_delete.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(view: View?) {
-                et_search.setText("")
-            }
-
-        })
-
     }
 
     fun loadData(key:String) {
@@ -256,6 +245,8 @@ class SelfGlobalSearchActivity : BaseActivity() {
                         // Only the first element of data is read. If data is empty, this index
                         // throws before the null check runs.
                         if (t.data.toMutableList()[0].zizhu==null) {
+                            listData.clear()
+                            adapter.setNewData(listData)
                             emptyLayout.showEmpty("搜索的结果为空")
                         } else {
                             emptyLayout.showContent()

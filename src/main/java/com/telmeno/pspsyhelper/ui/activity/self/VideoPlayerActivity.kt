@@ -123,6 +123,7 @@ class VideoPlayerActivity : BaseActivity() {
         // screen was opened from that search screen.
         ActivityManager
             .instance.getActivity("SelfGlobalSearchActivity")!!.finish()
+        ActivityManager.instance.getActivity(MessageDetailActivity::class.java.simpleName)?.finish()
         MessageDetailActivity.APIs.actionStart(this, msgListBean!!)
         // Posted sticky so MessageDetailActivity, started just above, still receives event 17 even
         // if it subscribes after the post.

@@ -1,26 +1,31 @@
 package com.telmeno.pspsyhelper.ui.activity.consult;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
 import com.telmeno.pspsyhelper.R;
 import com.telmeno.pspsyhelper.ui.activity.self.ArticleDetailsActivity;
 import com.telmeno.pspsyhelper.ui.activity.self.SelfGlobalSearchActivity;
 import com.telmeno.pspsyhelper.ui.activity.test.PaperInfoActivity;
+import com.telmeno.pspsyhelper.ui.fragment.test.TestTabTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.model.Message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChatSendCardTest extends ChatTestBase {
@@ -58,25 +63,39 @@ public class ChatSendCardTest extends ChatTestBase {
         assertEquals("P1", card.getStringValue("itemID"));
     }
 
-    @Test
-    public void anArticleFoundFromTheChatIsSentIntoIt() throws Exception {
-        MessageDetailActivity chat = openChat();
+    /** From the chat's 学习资料: finds the material by key, sends it, and opens the chat it goes back to. */
+    private MessageDetailActivity sendMaterial(MessageDetailActivity chat, String key) throws Exception {
         ChatPanelTest.panel(chat, "学习资料");
         SelfGlobalSearchActivity search = Robolectric.buildActivity(SelfGlobalSearchActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("抑郁");
+        ((EditText) search.findViewById(R.id.et_search)).setText(key);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         RecyclerView found = search.findViewById(R.id.recyclerView);
         waitUntil(() -> found.getAdapter().getItemCount() > 0);
         laidOut(found).getChildAt(0).performClick();
-        Intent open = shadowOf(search).getNextStartedActivity();
-        ArticleDetailsActivity article = Robolectric.buildActivity(ArticleDetailsActivity.class, open).setup().get();
-        android.support.v7.widget.Toolbar bar = article.findViewById(R.id.toolbar);
-        bar.getMenu().performIdentifierAction(R.id.share_to_chat, 0);
-        Intent back = shadowOf(article).getNextStartedActivity();
-        openChat(back);
+        Activity material = TestTabTest.next(search);
+        if (material instanceof ArticleDetailsActivity) {
+            ((Toolbar) material.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.share_to_chat, 0);
+        } else {
+            material.findViewById(R.id.sendVideo).performClick();
+        }
+        MessageDetailActivity back = openChat(shadowOf(material).getNextStartedActivity());
+        destroyFinished();
         shadowOf(Looper.getMainLooper()).idle();
-        CustomContent card = lastCard();
-        assertEquals("art", card.getStringValue("contentType"));
-        assertEquals("认识抑郁症", card.getStringValue("title"));
+        return back;
+    }
+
+    @Test
+    public void materialFoundFromTheChatArrivesOnceInIt() throws Exception {
+        MessageDetailActivity chat = openChat();
+        MessageDetailActivity afterArticle = sendMaterial(chat, "抑郁");
+        sendMaterial(afterArticle, "督导");
+        List<String> cards = new ArrayList<>();
+        for (Message m : visitorSide().getAllMessage()) {
+            CustomContent card = (CustomContent) m.getContent();
+            cards.add(card.getStringValue("contentType") + " " + card.getStringValue("title"));
+        }
+        assertEquals(Arrays.asList("art 认识抑郁症", "video 个案督导示范"), cards);
+        assertTrue(chat.isFinishing());
+        assertTrue(afterArticle.isFinishing());
     }
 }

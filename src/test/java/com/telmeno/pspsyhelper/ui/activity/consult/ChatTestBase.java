@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -75,6 +76,17 @@ public abstract class ChatTestBase extends AppTest {
 
     /** Chats left open would go on hearing the EventBus in the next test. */
     private final List<ActivityController<MessageDetailActivity>> opened = new ArrayList<>();
+
+    /** Destroys the chats another screen finished, as Android does. */
+    void destroyFinished() {
+        for (Iterator<ActivityController<MessageDetailActivity>> it = opened.iterator(); it.hasNext(); ) {
+            ActivityController<MessageDetailActivity> chat = it.next();
+            if (chat.get().isFinishing()) {
+                chat.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
 
     @After
     public void closeChats() {

@@ -18,9 +18,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.SeekBar;
 
 import cn.jzvd.JZUtils;
@@ -30,21 +32,14 @@ import cn.jzvd.JZVideoPlayerStandard;
 import com.google.gson.JsonObject;
 import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.R;
-import com.telmeno.pspsyhelper.core.ActivityManager;
-import com.telmeno.pspsyhelper.core.MessageEventBus;
 import com.telmeno.pspsyhelper.core.SharedPreferUtil;
-import com.telmeno.pspsyhelper.entity.MessageListBean;
 import com.telmeno.pspsyhelper.music.manager.MusicManager;
 import com.telmeno.pspsyhelper.music.service.MusicService;
 import com.telmeno.pspsyhelper.ui.MainActivity;
 import com.telmeno.pspsyhelper.ui.activity.WebActivity;
 import com.telmeno.pspsyhelper.ui.activity.WebIntentBean;
-import com.telmeno.pspsyhelper.ui.activity.self.SelfGlobalSearchActivity;
+import com.telmeno.pspsyhelper.ui.activity.consult.MsgForwardActivity;
 
-import cn.jpush.im.android.api.content.CustomContent;
-
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,7 +56,6 @@ import stubserver.BackendServer;
 public class SelfTabTest extends AppTest {
 
     private static final String MSG_FORWARD = "com.telmeno.pspsyhelper.ui.activity.consult.MsgForwardActivity";
-    private static final String MSG_DETAIL = "com.telmeno.pspsyhelper.ui.activity.consult.MessageDetailActivity";
 
     private View selfTab;
 
@@ -126,38 +120,29 @@ public class SelfTabTest extends AppTest {
     }
 
     @Test
-    public void searchWithNoHitSaysSo() throws Exception {
+    public void searchWithNoHitSaysSoAndClearingEmptiesTheList() throws Exception {
         Activity search = openSearch();
-        ((EditText) search.findViewById(R.id.et_search)).setText("不存在的内容");
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("雨声");
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitUntil(() -> visibleTexts(root(search)).contains("森林雨声"));
+        key.setText("不存在的内容");
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         waitUntil(() -> visibleTexts(root(search)).contains("搜索的结果为空"));
-    }
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertEquals(0, found.getAdapter().getItemCount());
 
-    @Test
-    public void articleFromTheChatIsSentBackToIt() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
-        Activity stale; // earlier tests' search screens, never destroyed
-        while ((stale = ActivityManager.Companion.getInstance().getActivity("SelfGlobalSearchActivity")) != null) {
-            ActivityManager.Companion.getInstance().removeActivity(stale);
-        }
-        MessageListBean chat = new MessageListBean();
-        chat.setUserName("U2001");
-        Activity chatScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        SelfGlobalSearchActivity.Companion.actionStart(chatScreen, chat, "0", "");
-        Activity search = next(chatScreen);
-        ((EditText) search.findViewById(R.id.et_search)).setText("抑郁");
+        key.setText("雨声");
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        waitUntil(() -> visibleTexts(root(search)).contains("认识抑郁症"));
-        clickRow(search.findViewById(R.id.recyclerView), "认识抑郁症");
-        Activity article = next(search);
-        Toolbar toolbar = article.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.share_to_chat, 0);
-        assertEquals(MSG_DETAIL, shadowOf(article).getNextStartedActivity().getComponent().getClassName());
-        CustomContent sent = (CustomContent) EventBus.getDefault().getStickyEvent(MessageEventBus.class).getMessage();
-        assertEquals("art", sent.getStringValue("contentType"));
-        assertEquals("认识抑郁症", sent.getStringValue("title"));
-        assertTrue(sent.getStringValue("filePath").endsWith("Material/M1"));
-        assertTrue(article.isFinishing());
+        waitUntil(() -> found.getAdapter().getItemCount() > 0);
+        search.findViewById(R.id.iv_delete).performClick();
+        assertEquals("", key.getText().toString());
+        assertEquals(0, found.getAdapter().getItemCount());
+
+        Toolbar bar = search.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
         assertTrue(search.isFinishing());
     }
 
@@ -218,8 +203,12 @@ public class SelfTabTest extends AppTest {
     @Test
     public void trackIsForwardedToAChat() throws Exception {
         Activity player = musicPlayer("森林雨声");
+        player.findViewById(R.id.iv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         player.findViewById(R.id.ivRight).performClick();
-        assertEquals(MSG_FORWARD, shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        Intent forward = shadowOf(player).getNextStartedActivity();
+        assertEquals(MSG_FORWARD, forward.getComponent().getClassName());
+        assertEquals("海浪放松冥想", MsgForwardActivity.APIs.INSTANCE.getDataBean(forward).getName());
     }
 
     @Test
