@@ -148,8 +148,8 @@ class MsgTestSearchActivity : BaseActivity() {
                         if (mPaperIndex == 0) {
 
                             if (t.code == 0) {
-                                // An empty first page leaves the old rows and the page index as
-                                // they are, so searching again still starts at page 0.
+                                // An empty first page empties the list and leaves the page index
+                                // as it is, so searching again still starts at page 0.
                                 if (t.data.isNotEmpty()) {
                                     // The adapter is handed this same list object, so the click
                                     // handler's listData[position] keeps pointing at the rows on
@@ -160,6 +160,9 @@ class MsgTestSearchActivity : BaseActivity() {
                                     // not fill the RecyclerView.
                                     adapter.disableLoadMoreIfNotFullPage(rv_paper_list)
                                     mPaperIndex += 1
+                                } else {
+                                    listData.clear()
+                                    adapter.setNewData(listData)
                                 }
                             } else {
                                 showToast(this, t.message)

@@ -29,6 +29,7 @@ import kotlinx.android.synthetic.main.activity_test_record.*
 class TestRecordActivity : BaseActivity() {
 
     private var pageIndex = 0
+    private var mKeyWord = ""
     private var listData: List<PostPaperReportListResponse.DataBean> = ArrayList()
     private lateinit var adapter: CommonAdapter<PostPaperReportListResponse.DataBean>
 
@@ -90,10 +91,10 @@ class TestRecordActivity : BaseActivity() {
             this.loadPaperReport(listData[position].paperResultID)
         }
         this.adapter.setOnLoadMoreListener({
-            this.loadData()
+            this.loadData(mKeyWord)
         }, this.recyclerView)
         this.emptyLayout.setOnRetryClickListener {
-            this.loadData()
+            this.loadData(mKeyWord)
         }
     }
 
@@ -101,6 +102,7 @@ class TestRecordActivity : BaseActivity() {
      * 加载数据
      */
     private fun loadData(keyword: String = "") {
+        mKeyWord = keyword
         // With no network, the first page shows the network error layout, while a load-more marks
         // the failure so it can be retried.
         if (!NetUtil.isNetworkConnected()) {
@@ -110,8 +112,7 @@ class TestRecordActivity : BaseActivity() {
             }
             return
         }
-        // The keyword is only passed on the call that started a search; paging and retry calls
-        // pass the empty default, so later pages are fetched without it.
+        // Paging and retry pass mKeyWord, the keyword of the last search, so later pages keep it.
         TestApiManager.instance.postPaperReportListForBCCounselor(pageIndex, keyword, APIs.getData(intent), object : CommonDisposableObserver<PostPaperReportListResponse>() {
             override fun onNext(t: PostPaperReportListResponse) {
                 // pageIndex 0 means the first page is being loaded, so failures go to the empty
@@ -120,8 +121,11 @@ class TestRecordActivity : BaseActivity() {
                 if (pageIndex == 0) {
                     if (t.Code == 0) {
                         if (t.data.isEmpty()) {
+                            listData = t.data
+                            adapter.setNewData(listData)
                             emptyLayout.showEmpty()
                         } else {
+                            emptyLayout.showContent()
                             // listData is replaced with the server list so that the item click
                             // lookup reads the same list the adapter shows.
                             listData = t.data

@@ -125,8 +125,8 @@ class TestSearchActivity :BaseActivity(){
                 // page and drives the adapter's load-more state (complete, end or fail).
                 if(mPaperIndex == 0){
                     if(value.code == 0){
-                        // An empty first page leaves the old results on screen and mPaperIndex at
-                        // 0, so the next search is still treated as a first page.
+                        // An empty first page empties the list and leaves mPaperIndex at 0, so
+                        // the next search is still treated as a first page.
                         if(!value.data.isEmpty()){
                             // listData is reassigned rather than filled in place, so the item
                             // click handler reads this new list; setNewData hands it to the
@@ -137,6 +137,9 @@ class TestSearchActivity :BaseActivity(){
                             // off so a scroll cannot request a page that does not exist.
                             adapter.disableLoadMoreIfNotFullPage(rv_paper_list)
                             mPaperIndex++
+                        }else{
+                            listData.clear()
+                            adapter.setNewData(listData)
                         }
                     }else{
                         showToast(value.message)

@@ -47,10 +47,12 @@ public class ChatSendCardTest extends ChatTestBase {
         ChatPanelTest.panel(chat, "量表");
         MsgTestSearchActivity search = Robolectric.buildActivity(MsgTestSearchActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         EditText key = search.findViewById(R.id.searchEdit);
-        key.setText("焦虑");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView papers = search.findViewById(R.id.rv_paper_list);
-        waitUntil(() -> papers.getAdapter().getItemCount() > 0);
+        for (String text : new String[]{"焦虑", "不存在的量表", "焦虑"}) {
+            key.setText(text);
+            key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil(() -> (papers.getAdapter().getItemCount() > 0) == text.equals("焦虑"));
+        }
         laidOut(papers).getChildAt(0).performClick();
         PaperInfoActivity info = Robolectric.buildActivity(PaperInfoActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         android.widget.TextView send = info.findViewById(R.id.btn_add);

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -117,6 +120,8 @@ public class TestTabTest extends AppTest {
         search(search.findViewById(R.id.searchEdit), "抑郁");
         waitUntil(() -> visibleTexts(root(search)).contains("抑郁自评量表(SDS)"));
         assertFalse(visibleTexts(root(search)).contains("焦虑自评量表(SAS)"));
+        search(search.findViewById(R.id.searchEdit), "不存在的量表");
+        waitUntil(() -> ((RecyclerView) search.findViewById(R.id.rv_paper_list)).getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -150,6 +155,8 @@ public class TestTabTest extends AppTest {
         clickRow(visitors.findViewById(R.id.recyclerView), "王小明");
         visitors.findViewById(R.id.tv_finish).performClick();
         back(push, started[0], visitors);
+        push.findViewById(R.id.btn_next).performClick();
+        assertEquals("请添加量表", ShadowToast.getTextOfLatestToast());
 
         push.findViewById(R.id.btn_add_scale).performClick();
         Activity scales = nextForResult(push, started);
@@ -171,7 +178,7 @@ public class TestTabTest extends AppTest {
     }
 
     @Test
-    public void pushNeedsAVisitorAndAScaleAndTakesAtMostFiveScales() throws Exception {
+    public void pushNeedsAVisitorAndTakesAtMostFiveScales() throws Exception {
         for (int i = 1; i <= 4; i++) {
             JsonObject paper = BackendServer.shared().state().find("papers", "PaperID", "P1").deepCopy();
             paper.addProperty("PaperID", "PX" + i);
@@ -185,15 +192,6 @@ public class TestTabTest extends AppTest {
         assertEquals("请添加来访者", ShadowToast.getTextOfLatestToast());
 
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        push.findViewById(R.id.btn_add_visitor).performClick();
-        Activity visitors = nextForResult(push, started);
-        waitUntil(() -> visibleTexts(root(visitors)).contains("王小明"));
-        clickRow(visitors.findViewById(R.id.recyclerView), "王小明");
-        visitors.findViewById(R.id.tv_finish).performClick();
-        back(push, started[0], visitors);
-        push.findViewById(R.id.btn_next).performClick();
-        assertEquals("请添加量表", ShadowToast.getTextOfLatestToast());
-
         push.findViewById(R.id.btn_add_scale).performClick();
         Activity scales = nextForResult(push, started);
         waitUntil(() -> visibleTexts(root(scales)).contains("量表4"));
@@ -235,6 +233,28 @@ public class TestTabTest extends AppTest {
         Activity report = next(records);
         WebView web = findWebView(report.findViewById(R.id.ll_web_box));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("Report/R2"));
+    }
+
+    @Test
+    public void testRecordsEmptyOnNoHitAndRetryKeepsTheSearch() throws Exception {
+        View tab = testTab();
+        tab.findViewById(R.id.ll_test_record).performClick();
+        Activity records = next((Activity) tab.getContext());
+        waitUntil(() -> visibleTexts(root(records)).contains("轻度焦虑"));
+        search(records.findViewById(R.id.et_select), "不存在的人");
+        waitUntil(() -> visibleTexts(root(records)).contains("暂无数据"));
+        assertEquals(0, ((RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        ConnectivityManager net = (ConnectivityManager) records.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        search(records.findViewById(R.id.et_select), "抑郁");
+        shadowOf(net).setActiveNetworkInfo(online);
+        ViewGroup empty = records.findViewById(R.id.emptyLayout);
+        ((ViewGroup) empty.getChildAt(0)).getChildAt(1).performClick(); // 点击重试
+        waitUntil(() -> visibleTexts(root(records)).contains("无抑郁症状"));
+        assertFalse(visibleTexts(root(records)).contains("轻度焦虑"));
+        assertTrue(visibleTexts(empty).isEmpty());
     }
 
     @Test
