@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Tables: "paperCategories" (PaperID, PaperName, ...), "papers" (scales; PPaperID is the category,
- * Money "0" means free), "publishes" (tests pushed by a counsellor: PaperIDs and PublishPersons
+ * Money "0" means free, PaperRecommend a line the app shows under the name, Recommended "1" puts it
+ * on the test home page), "publishes" (tests pushed by a counsellor: PaperIDs and PublishPersons
  * comma-joined) and "paperResults" (a visitor's finished test; its report is served as a page at
  * Report/{PaperResultID}).
  */
@@ -76,7 +77,7 @@ public final class TestEndpoints extends Endpoints {
         JsonArray categories = new JsonArray();
         for (JsonObject c : state.table("paperCategories")) categories.add(pick(c, CATEGORY));
         List<JsonObject> recommended = new ArrayList<>();
-        for (JsonObject p : state.table("papers")) if ("1".equals(s(p, "PaperRecommend"))) recommended.add(p);
+        for (JsonObject p : state.table("papers")) if ("1".equals(s(p, "Recommended"))) recommended.add(p);
         return ok(arr(obj("Hits", arr(obj("PublishCount", String.valueOf(state.where("publishes", "UserID", userId).size()), "TestCount", String.valueOf(tested))),
                 "Paper", paperPage(recommended, r), "PaperCategory", categories)));
     }
