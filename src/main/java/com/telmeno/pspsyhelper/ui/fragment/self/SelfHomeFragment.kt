@@ -242,8 +242,8 @@ class SelfHomeFragment : LazyBaseFragment() {
                         showToast("音乐文件不存在！")
                     } else {
                         // The cache lifetime is 60 * 60 * 24 * 30 = 2,592,000 seconds, which is 30
-                        // days. The tapped position and the playlist are handed to MusicActivity
-                        // through the cache rather than the intent.
+                        // days. The track's index in the playlist and the playlist are handed to
+                        // MusicActivity through the cache rather than the intent.
                         aCache.put("music_target_position", getAchacheList().indexOfFirst { it.id == item.materialID }.toString(), 60 * 60 * 24 * 30)
                         aCache.put("music_list", MusicAcacheBean(getAchacheList()), 60 * 60 * 24 * 30)
                         MusicActivity.actionStart(context)
