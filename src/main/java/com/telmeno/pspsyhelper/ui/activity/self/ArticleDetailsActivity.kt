@@ -82,8 +82,8 @@ class ArticleDetailsActivity : BaseActivity() {
         content.setStringValue("imageUrl", intent.getStringExtra(APIs.COVER) ?: "")
         content.setStringValue("filePath", intent.getStringExtra(APIs.URL) ?: "")
         content.setStringValue("introduction", "")
-        // As MusicActivity does: the open chat is closed, so the one started here is the only
-        // one left, and it takes event 17.
+        // As MusicActivity does: the open chat is closed, so only the chat started here is left
+        // to take the next event 17, and each card arrives once.
         ActivityManager.instance.getActivity(MessageDetailActivity::class.java.simpleName)?.finish()
         ActivityManager.instance.getActivity("SelfGlobalSearchActivity")?.finish()
         MessageDetailActivity.APIs.actionStart(this, msgListBean)

@@ -3,9 +3,9 @@ package com.telmeno.pspsyhelper.ui.activity.consult;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
 import com.telmeno.pspsyhelper.R;
