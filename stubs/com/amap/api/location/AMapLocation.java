@@ -6,7 +6,7 @@ import android.location.Location;
 public class AMapLocation extends Location {
     /** The fix is good. */
     public static final int LOCATION_SUCCESS = 0;
-    /** No location could be had (there is no positioning here). */
+    /** No location could be had (no amap.location was given). */
     public static final int ERROR_CODE_FAILURE_LOCATION = 6;
 
     private int errorCode = LOCATION_SUCCESS;

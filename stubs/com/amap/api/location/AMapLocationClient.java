@@ -1,4 +1,4 @@
-// Stand-in for Amap location's AMapLocationClient: there is no positioning here, so every fix it reports is an ERROR_CODE_FAILURE_LOCATION.
+// Stand-in for Amap location's AMapLocationClient: there is no positioning here, so it reports the position given in the system property amap.location ("lat,lng"), and an ERROR_CODE_FAILURE_LOCATION fix when none is given.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -62,8 +62,15 @@ public class AMapLocationClient {
 
     private AMapLocation locate() {
         AMapLocation location = new AMapLocation("lbs");
-        location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
-        location.setErrorInfo("no location: there is no positioning here");
+        String[] given = System.getProperty("amap.location", "").split(",");
+        try {
+            location.setLatitude(Double.parseDouble(given[0].trim()));
+            location.setLongitude(Double.parseDouble(given[1].trim()));
+            location.setTime(System.currentTimeMillis());
+        } catch (RuntimeException e) {
+            location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+            location.setErrorInfo("no location: set the system property amap.location=\"lat,lng\"");
+        }
         return location;
     }
 }

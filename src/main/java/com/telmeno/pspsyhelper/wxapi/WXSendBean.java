@@ -142,8 +142,16 @@ public class WXSendBean implements Serializable {
             return imagePath;
         }
 
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
+        }
+
         public String getTransaction() {
             return transaction;
+        }
+
+        public void setTransaction(String transaction) {
+            this.transaction = transaction;
         }
     }
 
@@ -160,16 +168,32 @@ public class WXSendBean implements Serializable {
             return musicUrl;
         }
 
+        public void setMusicUrl(String musicUrl) {
+            this.musicUrl = musicUrl;
+        }
+
         public String getTitle() {
             return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public String getDescription() {
             return description;
         }
 
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
         public String getTransaction() {
             return transaction;
+        }
+
+        public void setTransaction(String transaction) {
+            this.transaction = transaction;
         }
     }
 
@@ -186,16 +210,32 @@ public class WXSendBean implements Serializable {
             return videoUrl;
         }
 
+        public void setVideoUrl(String videoUrl) {
+            this.videoUrl = videoUrl;
+        }
+
         public String getTitle() {
             return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public String getDescription() {
             return description;
         }
 
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
         public String getTransaction() {
             return transaction;
+        }
+
+        public void setTransaction(String transaction) {
+            this.transaction = transaction;
         }
     }
 
@@ -212,16 +252,32 @@ public class WXSendBean implements Serializable {
             return webpageUrl;
         }
 
+        public void setWebpageUrl(String webpageUrl) {
+            this.webpageUrl = webpageUrl;
+        }
+
         public String getTitle() {
             return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public String getDescription() {
             return description;
         }
 
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
         public String getTransaction() {
             return transaction;
+        }
+
+        public void setTransaction(String transaction) {
+            this.transaction = transaction;
         }
     }
 
@@ -241,28 +297,56 @@ public class WXSendBean implements Serializable {
             return appid;
         }
 
+        public void setAppid(String appid) {
+            this.appid = appid;
+        }
+
         public String getMch_id() {
             return mch_id;
+        }
+
+        public void setMch_id(String mch_id) {
+            this.mch_id = mch_id;
         }
 
         public String getPrepay_id() {
             return prepay_id;
         }
 
+        public void setPrepay_id(String prepay_id) {
+            this.prepay_id = prepay_id;
+        }
+
         public String getPackageValue() {
             return packageValue;
+        }
+
+        public void setPackageValue(String packageValue) {
+            this.packageValue = packageValue;
         }
 
         public String getNonce_str() {
             return nonce_str;
         }
 
+        public void setNonce_str(String nonce_str) {
+            this.nonce_str = nonce_str;
+        }
+
         public String getTimestamp() {
             return timestamp;
         }
 
+        public void setTimestamp(String timestamp) {
+            this.timestamp = timestamp;
+        }
+
         public String getSign() {
             return sign;
+        }
+
+        public void setSign(String sign) {
+            this.sign = sign;
         }
     }
 }

@@ -169,16 +169,27 @@ public class ChatPanelTest extends ChatTestBase {
     @Test
     public void pickedPlaceIsSentAsLocationAndAReceivedOneOpensTheRoute() throws Exception {
         MessageDetailActivity chat = openChat();
-        panel(chat, "位置");
-        assertEquals(MapLocationActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("send", MapLocationActivity.APIs.INSTANCE.getAction());
-        // what MapLocationActivity posts for the picked place
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.telmeno.pspsyhelper.core.MessageEventBus(16,
-                new com.telmeno.pspsyhelper.entity.LocationBean(new com.amap.api.services.core.LatLonPoint(39.9087, 116.3975), "天安门", "北京市东城区东长安街", true), null));
-        shadowOf(Looper.getMainLooper()).idle();
-        cn.jpush.im.android.api.content.LocationContent sent = (cn.jpush.im.android.api.content.LocationContent) lastVisitorMessage().getContent();
-        assertEquals("天安门", sent.getStringExtra("name"));
-        assertEquals(39.9087, sent.getLatitude().doubleValue(), 1e-6);
+        System.setProperty("amap.location", "39.9088,116.3975");
+        try {
+            panel(chat, "位置");
+            Intent started = shadowOf(chat).getNextStartedActivity();
+            assertEquals("send", MapLocationActivity.APIs.INSTANCE.getAction());
+            MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, started).setup().get();
+            RecyclerView places = map.findViewById(R.id.recyclerView);
+            waitUntil(() -> places.getAdapter().getItemCount() > 2);
+            places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            places.layout(0, 0, 1080, 1600);
+            places.findViewHolderForAdapterPosition(1).itemView.performClick();
+            com.telmeno.pspsyhelper.entity.LocationBean picked = (com.telmeno.pspsyhelper.entity.LocationBean)
+                    ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) places.getAdapter()).getData().get(1);
+            map.findViewById(R.id.sendText).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            cn.jpush.im.android.api.content.LocationContent sent = (cn.jpush.im.android.api.content.LocationContent) lastVisitorMessage().getContent();
+            assertEquals(picked.getMTitle(), sent.getStringExtra("name"));
+            assertEquals(picked.getPoint().getLatitude(), sent.getLatitude().doubleValue(), 1e-6);
+        } finally {
+            System.clearProperty("amap.location");
+        }
 
         cn.jpush.im.android.api.content.LocationContent place = new cn.jpush.im.android.api.content.LocationContent(31.2304, 121.4737, 16, "上海市黄浦区");
         place.setStringExtra("name", "外滩");
