@@ -101,12 +101,7 @@ public class LockTest extends AppTest {
         draw(c.findViewById(R.id.lockPatternView), 0, 1, 2, 4);
         assertEquals(c.getString(R.string.gesture_error), text(c, R.id.messageTv));
         draw(c.findViewById(R.id.lockPatternView), 0, 1, 2, 5);
-        assertTrue(c.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
-        shadowOf(w).receiveResult(checkIntent, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-        waitUntil(() -> shadowOf(w).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        unlockedGoesOnToMain(w, checkIntent, c);
     }
 
     @Test
@@ -116,6 +111,16 @@ public class LockTest extends AppTest {
         c.findViewById(R.id.forgetGestureBtn).performClick();
         next(c, LoginActivity.class);
         assertEquals("", SharedPreferUtil.getSharedValue("PWD", ""));
+    }
+
+    /** The lock screen c, started by the welcome w, unlocked: the start goes on to the main screen. */
+    private static void unlockedGoesOnToMain(WelcomeActivity w, Intent checkIntent, Activity c) throws Exception {
+        assertTrue(c.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        shadowOf(w).receiveResult(checkIntent, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        waitUntil(() -> shadowOf(w).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ShadowFingerprintManager fingerprint(boolean enrolled) {
@@ -146,12 +151,7 @@ public class LockTest extends AppTest {
         assertEquals("再试一次", ((TextView) popup(c).findViewById(R.id.tv_check_state)).getText().toString());
         fp.authenticationSucceeds();
         ShadowLooper.idleMainLooper();
-        assertTrue(c.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
-        shadowOf(w).receiveResult(checkIntent, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-        waitUntil(() -> shadowOf(w).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        unlockedGoesOnToMain(w, checkIntent, c);
     }
 
     @Test

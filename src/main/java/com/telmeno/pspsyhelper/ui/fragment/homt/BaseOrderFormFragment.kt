@@ -75,7 +75,7 @@ class BaseOrderFormFragment : BaseFragment() {
         adapter = object : CommonAdapter<PostMyConsultOrderResponse.DataBean>(R.layout.item_my_order, listData) {
             override fun mConvert(helper: BaseViewHolder, item: PostMyConsultOrderResponse.DataBean, selfPosition: Int) {
                 helper.setText(R.id.tv_order_num, "订单号：" + (item.out_trade_no ?: ""))
-                        .setText(R.id.tv_state, getStatus(item.status))
+                        .setText(R.id.tv_state, VisitorListFragment.getStatus(item.status))
                         .setText(R.id.tv_name, item.realName)
                         .setText(R.id.tv_sex, item.sex)
                         .setText(R.id.tv_time, item.schedulingDateTime)
@@ -222,19 +222,6 @@ class BaseOrderFormFragment : BaseFragment() {
                         if (first) emptyLayout.showError(getString(R.string.post_error)) else adapter.loadMoreFail()
                     }
                 }, this)
-    }
-
-    // 0预约成功 1已接受 2来访者取消 3咨询师取消 4咨询中 5咨询结束 -1已下单未支付 -2来访者申请取消
-    private fun getStatus(status: String?) = when (status) {
-        "0" -> "预约成功"
-        "1" -> "已接受"
-        "2" -> "来访者取消"
-        "3" -> "咨询师取消"
-        "4" -> "咨询中"
-        "5" -> "咨询结束"
-        "-1" -> "已下单未支付"
-        "-2" -> "来访者申请取消"
-        else -> "未知状态"
     }
 
     private fun getConsultWay(type: String?) = when (type) {

@@ -35,6 +35,22 @@ class VisitorListFragment : BaseFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        // Status arrives as a string code; any unlisted code falls back to an unknown-status label.
+        fun getStatus(status: String?): String {
+            return when(status) {
+                // 0预约成功 1已接受 2来访者取消 3咨询师取消 4咨询中 5咨询结束 -1已下单未支付 -2来访者申请取消
+                "0" -> "预约成功"
+                "1" -> "已接受"
+                "2" -> "来访者取消"
+                "3" -> "咨询师取消"
+                "4" -> "咨询中"
+                "5" -> "咨询结束"
+                "-1" -> "已下单未支付"
+                "-2" -> "来访者申请取消"
+                else -> "未知状态"
+            }
+        }
     }
     override fun getLayoutId(): Int {
         return R.layout.fragment_visitor_lsit
@@ -173,22 +189,6 @@ class VisitorListFragment : BaseFragment() {
                     }
                 },this)
 
-    }
-
-    // Status arrives as a string code; any unlisted code falls back to an unknown-status label.
-    private fun getStatus(status: String): String {
-        return when(status) {
-            // 0预约成功 1已接受 2来访者取消 3咨询师取消 4咨询中 5咨询结束 -1已下单未支付 -2来访者申请取消
-            "0" -> "预约成功"
-            "1" -> "已接受"
-            "2" -> "来访者取消"
-            "3" -> "咨询师取消"
-            "4" -> "咨询中"
-            "5" -> "咨询结束"
-            "-1" -> "已下单未支付"
-            "-2" -> "来访者申请取消"
-            else -> "未知状态"
-        }
     }
 
 

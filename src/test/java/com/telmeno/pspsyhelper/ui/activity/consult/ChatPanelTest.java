@@ -177,9 +177,7 @@ public class ChatPanelTest extends ChatTestBase {
             MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, started).setup().get();
             RecyclerView places = map.findViewById(R.id.recyclerView);
             waitUntil(() -> places.getAdapter().getItemCount() > 2);
-            places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            places.layout(0, 0, 1080, 1600);
-            places.findViewHolderForAdapterPosition(1).itemView.performClick();
+            laidOut(places).findViewHolderForAdapterPosition(1).itemView.performClick();
             com.telmeno.pspsyhelper.entity.LocationBean picked = (com.telmeno.pspsyhelper.entity.LocationBean)
                     ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) places.getAdapter()).getData().get(1);
             map.findViewById(R.id.sendText).performClick();

@@ -40,12 +40,6 @@ public class ChatRecordTest extends ChatTestBase {
         return "{\"text\":\"" + java.util.Base64.getEncoder().encodeToString(t.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\"}";
     }
 
-    private static View layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     @Test
     public void historyIsGroupedByMonthAndDayAndADayShowsItsRecords() throws Exception {
         stored("m1", 1714540000L, "text", text("五月的话"));                        // 2024-05-01
@@ -57,7 +51,7 @@ public class ChatRecordTest extends ChatTestBase {
         ChatRecordDetailActivity calendar = Robolectric.buildActivity(ChatRecordDetailActivity.class, intent).setup().get();
         ExpandableListView days = calendar.findViewById(R.id.date_list);
         waitUntil(() -> days.getExpandableListAdapter().getGroupCount() == 2);
-        layout(days);
+        laidOut(days);
         List<String> texts = AppTest.visibleTexts(days);
         assertEquals("[2024-06, 2024-06-02, 2024-05]", texts.toString());
 
@@ -65,15 +59,15 @@ public class ChatRecordTest extends ChatTestBase {
         Intent day = shadowOf(calendar).getNextStartedActivity();
         ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, day).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        layout(list);
+        laidOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
         records.findViewById(R.id.left).performClick();   // the day before with records
         assertEquals("2024-05-01", ((android.widget.TextView) records.findViewById(R.id.title_date)).getText().toString());
-        assertTrue(AppTest.visibleTexts(layout(list)).contains("五月的话"));
+        assertTrue(AppTest.visibleTexts(laidOut(list)).contains("五月的话"));
         records.findViewById(R.id.right).performClick();
 
         // the file, no longer on this phone
-        layout(list);
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View content = list.getChildAt(i).findViewById(R.id.content);
             if (content != null && !AppTest.visibleTexts(list.getChildAt(i)).contains("六月的话")) content.performClick();
@@ -95,10 +89,10 @@ public class ChatRecordTest extends ChatTestBase {
         ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, shadowOf(calendar).getNextStartedActivity()).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
-        List<String> texts = AppTest.visibleTexts(layout(list));
+        List<String> texts = AppTest.visibleTexts(laidOut(list));
         assertEquals("第25条", texts.get(texts.size() - 1));
         list.scrollToPosition(0);
-        texts = AppTest.visibleTexts(layout(list));
+        texts = AppTest.visibleTexts(laidOut(list));
         assertTrue(texts.indexOf("第6条") >= 0 && texts.indexOf("第6条") < texts.indexOf("第7条"));
         assertFalse(texts.contains("第5条"));
     }

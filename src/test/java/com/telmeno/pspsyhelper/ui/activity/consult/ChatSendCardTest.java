@@ -35,12 +35,6 @@ public class ChatSendCardTest extends ChatTestBase {
         return (CustomContent) all.get(all.size() - 1).getContent();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     @Test
     public void aScaleFoundFromTheChatIsSentAsACard() throws Exception {
         MessageDetailActivity chat = openChat();

@@ -98,10 +98,15 @@ public abstract class ChatTestBase extends AppTest {
         return StandInServer.conversationOf(VISITOR, ME);
     }
 
-    static View row(MessageDetailActivity chat, int position) {
-        RecyclerView list = chat.findViewById(com.telmeno.pspsyhelper.R.id.recyclerView);
+    /** Lays the view out on a 1080 x 1920 screen, so that a list makes its rows. */
+    static <T extends View> T laidOut(T list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list;
+    }
+
+    static View row(MessageDetailActivity chat, int position) {
+        RecyclerView list = chat.findViewById(com.telmeno.pspsyhelper.R.id.recyclerView);
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -36,15 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MsgForwardActivityTest extends ChatTestBase {
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** Taps the contact whose row shows that text and sends in the dialog that opens. */
     private static void sendTo(MsgForwardActivity contacts, String text) {
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
-        layout(list);
+        laidOut(list);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (visibleTexts(list.getChildAt(i)).contains(text)) row = list.getChildAt(i);
@@ -69,7 +64,7 @@ public class MsgForwardActivityTest extends ChatTestBase {
         ActivityController<MsgForwardActivity> screen = Robolectric.buildActivity(MsgForwardActivity.class, forward).setup();
         RecyclerView list = screen.get().findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
+        laidOut(list);
         assertTrue(visibleTexts(list).contains("张丽"));
         sendTo(screen.get(), "李四的消息");
 
