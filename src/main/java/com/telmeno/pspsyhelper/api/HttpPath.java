@@ -18,7 +18,7 @@ public class HttpPath {
      * from it. The system property psyhelper.baseUrl points the app at another server.
      */
     private static String getLocalHost() {
-        return System.getProperty("psyhelper.baseUrl", " https://www.service-host.example:9225/api/");
+        return System.getProperty("psyhelper.baseUrl", "https://www.service-host.example:9225/api/");
     }
 
     /**
