@@ -75,7 +75,7 @@ public class PostAppointDetailResponse extends BaseBean {
         /**
          * Patient fields as listed in the sample; every value is a string, age included.
          */
-        public static class UserInfoBean {
+        public static class UserInfoBean implements Serializable {
             /**
              * PatientID : string content
              * PatientName : string content
@@ -142,7 +142,7 @@ public class PostAppointDetailResponse extends BaseBean {
         /**
          * Appointment fields; date and time are separate strings, not a parsed date type.
          */
-        public static class AppointInfoBean {
+        public static class AppointInfoBean implements Serializable {
             /**
              * AppointInfoID : string content
              * SchedulingDate : string content
@@ -249,7 +249,7 @@ public class PostAppointDetailResponse extends BaseBean {
         /**
          * Emergency contact fields; all three are plain strings with no format enforced here.
          */
-        public static class EmergentInfoBean {
+        public static class EmergentInfoBean implements Serializable {
             /**
              * EmergentPerson : string content
              * EmergentPersonRelationship : string content
