@@ -99,21 +99,20 @@ public final class ActivityPaperInfoBinding implements ViewBinding {
   }
 
   /**
-   * btnAdd and ivPhoto are looked up by raw integer IDs. Those values must equal the IDs generated
-   * for this build, or bind fails on the first lookup.
+   * btnAdd and ivPhoto are looked up by their generated R.id values, like the other views.
    */
   @NonNull
   public static ActivityPaperInfoBinding bind(@NonNull View rootView) {
     int id;
     // The first null view breaks out here. Views after it are never looked up.
     missingId: {
-      id = 2131296445;
+      id = R.id.btn_add;
       Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = 2131297061;
+      id = R.id.ivPhoto;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
