@@ -488,6 +488,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener 
         // The static single track is cleared so the next open falls back to the cached list unless
         // a new track is passed in.
         APIs.musicBean = null;
+        APIs.msgListBean = null;
     }
 
     public void setNavigationBarColor() {
