@@ -9,6 +9,8 @@ import com.telmeno.pspsyhelper.R
 import com.telmeno.pspsyhelper.core.GlideUtils
 import com.telmeno.pspsyhelper.entity.GetIMBean
 import jp.shts.android.library.TriangleLabelView
+import java.nio.ByteBuffer
+import java.nio.charset.CharacterCodingException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,8 +32,10 @@ class ChatRecordAdapter(data: MutableList<GetIMBean>) : BaseQuickAdapter<GetIMBe
         fun text(body: Map<*, *>): String {
             val raw = body["text"]?.toString() ?: return ""
             return try {
-                String(Base64.decode(raw, Base64.NO_WRAP), Charsets.UTF_8)
+                Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(Base64.decode(raw, Base64.NO_WRAP))).toString()
             } catch (e: IllegalArgumentException) {
+                raw
+            } catch (e: CharacterCodingException) {
                 raw
             }
         }
