@@ -123,7 +123,9 @@ class ChatRecordDetailActivity : BaseActivity() {
                             // messages already seen on an earlier run or page are not stored
                             // twice.
                             cursor=mySQLiteDatabase.rawQuery("SELECT * FROM ChatRecord WHERE messageId=?", arrayOf(data1.msgid))
-                            if (!cursor.moveToFirst()){
+                            val exists=cursor.moveToFirst()
+                            cursor.close()
+                            if (!exists){
                                 // create_time is padded on the right with zeros to 13 digits so it
                                 // reads as epoch milliseconds; a 10-digit value such as 1600000000
                                 // becomes 1600000000000.
@@ -138,7 +140,7 @@ class ChatRecordDetailActivity : BaseActivity() {
                         // pageCount, or an empty one, is taken as the last and ends the loop.
                         if (ifContinue && t.data.isNotEmpty() && t.data.size>= pageCount){
                             pageIndex+=1
-                            getChatRecord()
+                            getChatRecord(startDate)
                         }else{
                             // The counters are reset here so a later call starts again from page
                             // zero without continuing.
@@ -180,6 +182,7 @@ class ChatRecordDetailActivity : BaseActivity() {
         if (cursor.moveToFirst()){
             ifContinue=true
             val createTimeDay=cursor.getString(cursor.getColumnIndex("createTimeDay"))
+            cursor.close()
             getChatRecord(createTimeDay)
         }else{
             ifContinue=true
@@ -199,6 +202,7 @@ class ChatRecordDetailActivity : BaseActivity() {
                 val groupData = cursor.getString(cursor.getColumnIndex("createTimeMonth"))
                 groups.add(groupData)
             }
+            cursor.close()
             //对应标题的数据
             childs.clear()
             // For each month, every distinct day is read again and kept only if its text contains
@@ -212,6 +216,7 @@ class ChatRecordDetailActivity : BaseActivity() {
                         childData.add(cursor.getString(cursor.getColumnIndex("createTimeDay")))
                     }
                 }
+                cursor.close()
                 // A copy is added because childData is cleared and reused for the next month.
                 childs.add(childData.toMutableList())
                 childData.clear()
