@@ -121,10 +121,13 @@ class ComplaintList : BaseActivity() {
                 }
             }
 
-            // Errors do not call loadMoreFail, so a load-more footer may stay in its loading
+            // Errors on later pages call loadMoreFail, so the load-more footer leaves its loading
             // state.
             override fun onError(e: Throwable) {
                 dismissLoadingDialog()
+                if (pageIndex != 0) {
+                    adapter.loadMoreFail()
+                }
                 showToast(this, "获取数据失败")
             }
         }, this)
