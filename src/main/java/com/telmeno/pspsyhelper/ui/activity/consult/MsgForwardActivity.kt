@@ -123,8 +123,8 @@ class MsgForwardActivity : BaseActivity() {
 
         } else {
             // The message arrives through the static APIs.msgBean rather than the intent, so it is
-            // lost if the process is recreated; the !! then throws.
-            mMsgBean = APIs.msgBean!!
+            // lost if the process is recreated and is then null.
+            mMsgBean = APIs.msgBean
             stcBean = APIs.getDataBean(intent)
         }
 
@@ -281,9 +281,8 @@ class MsgForwardActivity : BaseActivity() {
 
                             }
 
-                            // Only the even codes 24, 26 and 28 are handled; 25, 27, 29, 34 and 35
-                            // show a label but sending does nothing.
-                            24, 26, 28 -> {
+                            // Article, music, video and file items open the chat directly.
+                            24, 25, 26, 27, 28, 29, 34, 35 -> {
                                 customContent.setStringValue("itemID", stcBean!!.ID)
                                 customContent.setStringValue("title", stcBean!!.name)
                                 customContent.setStringValue("imageUrl", stcBean!!.coverURL)
