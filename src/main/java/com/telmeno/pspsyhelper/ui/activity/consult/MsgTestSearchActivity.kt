@@ -97,6 +97,9 @@ class MsgTestSearchActivity : BaseActivity() {
             adapter.setNewData(listData)
         }
 
+        adapter.setOnLoadMoreListener({
+            loadData(searchEdit.text.toString().trim())
+        }, rv_paper_list)
         adapter.setOnItemClickListener { adapter, view, position ->
             PaperInfoActivity.APIs.actionStart(
                 this@MsgTestSearchActivity,
@@ -135,6 +138,7 @@ class MsgTestSearchActivity : BaseActivity() {
     }
 
     private fun loadData(key: String) {
+        val page = mPaperIndex
         if (NetUtil.isNetworkConnected()) {
             TestApiManager.instance.postPaperList(
                 mPaperIndex,
@@ -145,7 +149,7 @@ class MsgTestSearchActivity : BaseActivity() {
                         // Page 0 means a fresh search. Any later index is a load-more request,
                         // which must report back through loadMoreComplete, loadMoreEnd or
                         // loadMoreFail.
-                        if (mPaperIndex == 0) {
+                        if (page == 0) {
 
                             if (t.code == 0) {
                                 // An empty first page empties the list and leaves the page index
@@ -159,7 +163,7 @@ class MsgTestSearchActivity : BaseActivity() {
                                     // This stops load-more from firing when the first page does
                                     // not fill the RecyclerView.
                                     adapter.disableLoadMoreIfNotFullPage(rv_paper_list)
-                                    mPaperIndex += 1
+                                    mPaperIndex = page + 1
                                 } else {
                                     listData.clear()
                                     adapter.setNewData(listData)
@@ -191,7 +195,7 @@ class MsgTestSearchActivity : BaseActivity() {
 
                         // A first-page failure only shows a message, because no load-more is
                         // pending.
-                        if (mPaperIndex == 0) {
+                        if (page == 0) {
                             showToast(this, getString(R.string.post_error))
                         } else {
                             adapter.loadMoreFail()
