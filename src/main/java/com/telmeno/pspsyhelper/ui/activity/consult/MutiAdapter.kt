@@ -460,6 +460,8 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try { inputStream?.close() } catch (e: Exception) { e.printStackTrace() }
         }
         return JSONObject(string)
     }
