@@ -39,7 +39,7 @@ class VoiceTouchListener(val activity: MessageDetailActivity) : View.OnTouchList
                 true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (activity.mIsRecord) {
                     // Stopping is delayed by 300 ms. mIsRecord is not reset here.
                     v.postDelayed(StopRecorderRunnable(this), 300)
