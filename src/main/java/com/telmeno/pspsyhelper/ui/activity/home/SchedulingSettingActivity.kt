@@ -65,6 +65,7 @@ class SchedulingSettingActivity : BaseActivity() {
      */
     override fun onResume() {
         postSchedulingsState()
+        if (currentPostDate != "") postSchedulingsBydate(currentPostDate)
         super.onResume()
     }
 
@@ -161,7 +162,7 @@ class SchedulingSettingActivity : BaseActivity() {
 
         HomeApiManager.builder().postSchedulingsState(object : CommonDisposableObserver<PostSchedulingStateResponse>() {
             override fun onNext(t: PostSchedulingStateResponse) {
-                calendar.toToday()
+                if (currentPostDate == "") calendar.toToday() else calendar.notifyCalendar()
                 if (t.Code == 0) {
                     // An empty response returns before clearing, so the points already shown stay
                     // on the calendar.
@@ -171,7 +172,7 @@ class SchedulingSettingActivity : BaseActivity() {
                         pointList.add(it.schedulingDate)
                     }
                     innerPainter.addPointList(pointList)
-                    calendar.toToday()
+                    if (currentPostDate == "") calendar.toToday() else calendar.notifyCalendar()
                 } else showToast(this, t.Message)
             }
 
