@@ -86,6 +86,8 @@ class XDTArticleActivity : BaseActivity() {
     private fun setListener() {
         toolbar.setNavigationOnClickListener { finish() }
 
+        adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { loadData() }, recyclerView)
+
         adapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { _, _, i ->
                 ArticleDetailsActivity.APIs.actionStart(
