@@ -363,7 +363,7 @@ public class IDCBasicInfoActivity extends BaseActivity implements View.OnClickLi
         PostBasicResponse.DataBean dataBean = data.get(0);
         // isPosted is true once the server already holds images. In that case the local draft is
         // ignored and the server values win; cacheDataBean also stops writing drafts.
-        isPosted =! dataBean.getImages().isEmpty();
+        isPosted = dataBean.getImages() != null && !dataBean.getImages().isEmpty();
         String json = SharedPreferUtil.getSharedValue("AddBasicJson", "");
         // Draft fields override server fields one by one. An empty draft field falls back to the
         // server value, so a blank entry never erases saved data.
@@ -641,8 +641,8 @@ public class IDCBasicInfoActivity extends BaseActivity implements View.OnClickLi
                 popCity.show();
                 break;
             case R.id.tv_save:
-                // Always sends ADD, even when isAddAlready is true.
-                addOrUpdate(ADD);
+                // Sends UPDATE when info already exists on the server, ADD otherwise.
+                addOrUpdate(isAddAlready ? UPDATE : ADD);
                 break;
         }
     }
