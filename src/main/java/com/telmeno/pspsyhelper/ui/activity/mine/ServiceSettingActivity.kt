@@ -169,7 +169,7 @@ class ServiceSettingActivity : BaseActivity() {
                     val response = AESCrypt.decrypt(t.data.toString())
                     val listData : List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(response,object : TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>(){}.type)
 
-                    Log.e("登录返回信息：",response)
+                    Log.e("登录返回信息：",listData.size.toString())
 
                     LoginUtil.saveData(listData.first(),false)
                 }else{
