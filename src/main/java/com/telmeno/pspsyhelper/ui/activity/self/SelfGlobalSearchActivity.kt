@@ -38,6 +38,8 @@ class SelfGlobalSearchActivity : BaseActivity() {
 
     private var mPaperIndex = 0
 
+    private var mSearchSeq = 0
+
     private var listData: MutableList<PostSelfGlobalSearchResponse.DataBean.ziZhuBean> = ArrayList()
     private lateinit var adapter: CommonAdapter<PostSelfGlobalSearchResponse.DataBean.ziZhuBean>
     private lateinit var aCache:ACache
@@ -237,14 +239,16 @@ class SelfGlobalSearchActivity : BaseActivity() {
         }
         // The page argument is always "0", whatever mPaperIndex holds. mPaperIndex only selects
         // which UI path handles the reply.
+        val seq = ++mSearchSeq
         SelfApiManager.instance.postQueryAll(key.toString(),getType(intent), "0", getItemID(intent),object : CommonDisposableObserver<PostSelfGlobalSearchResponse>() {
             override fun onNext(t: PostSelfGlobalSearchResponse) {
+                if (seq != mSearchSeq) return
                 if (mPaperIndex == 0) {
                     if (t.Code == 0) {
 
-                        // Only the first element of data is read. If data is empty, this index
-                        // throws before the null check runs.
-                        if (t.data.toMutableList()[0].zizhu==null) {
+                        // Only the first element of data is read. An empty data list is
+                        // treated as an empty result.
+                        if (t.data.isEmpty() || t.data.toMutableList()[0].zizhu==null) {
                             listData.clear()
                             adapter.setNewData(listData)
                             emptyLayout.showEmpty("搜索的结果为空")
