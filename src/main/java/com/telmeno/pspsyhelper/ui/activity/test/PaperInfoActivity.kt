@@ -49,6 +49,8 @@ class PaperInfoActivity : BaseActivity(){
 
     private var sendPaperDataBean = PostPaperListResponseBean.DataBean()
 
+    private var sendPaperLoaded = false
+
     lateinit var msgBean: MessageDetailBean
 
     lateinit var stcBean: SendToChatBean.DataBean
@@ -108,6 +110,9 @@ class PaperInfoActivity : BaseActivity(){
 
         when (item.itemId) {
             R.id.share_to_chat -> {
+                if (!sendPaperLoaded) {
+                    return true
+                }
                 ActivityManager.instance.getActivity(MessageDetailActivity::class.java.simpleName)?.finish()
                 // The share payload is built from sendPaperDataBean, which loadData fills only
                 // after a successful response; before that its fields are whatever a fresh
@@ -237,6 +242,7 @@ class PaperInfoActivity : BaseActivity(){
                         sendPaperDataBean.paperID = dataBeanTemp.paperID
                         sendPaperDataBean.paperCoverURL = dataBeanTemp.paperCoverURL
                         sendPaperDataBean.paperRecommend = dataBeanTemp.paperRecommend
+                        sendPaperLoaded = true
                     } else {
                         showToast(t.Message)
                     }
