@@ -36,6 +36,8 @@ class TestSearchActivity :BaseActivity(){
 
     private var mPaperIndex = 0
 
+    private var mSearchKey = ""
+
     override fun afterCreate(savedInstanceState: Bundle?) {
         setAdapter()
         setListener()
@@ -56,6 +58,9 @@ class TestSearchActivity :BaseActivity(){
         rv_paper_list.layoutManager = LinearLayoutManager(this)
         rv_paper_list.setHasFixedSize(true)
         rv_paper_list.adapter = adapter
+        adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
+            loadData(mSearchKey)
+        }, rv_paper_list)
     }
 
 
@@ -84,7 +89,8 @@ class TestSearchActivity :BaseActivity(){
                 mPaperIndex=0
                 // Starting a new search resets mPaperIndex to 0 first, so loadData treats the
                 // reply as a first page that replaces listData instead of appending to it.
-                loadData(searchEdit.text.toString().trim())
+                mSearchKey = searchEdit.text.toString().trim()
+                loadData(mSearchKey)
             }
             // Returning true consumes every editor action, not only search.
             true
@@ -108,6 +114,7 @@ class TestSearchActivity :BaseActivity(){
 
 
     private fun loadData(key: String) {
+        val page = mPaperIndex
         // With no connection no request is sent; a later page also marks load-more as failed so
         // the adapter leaves its loading state.
         if (!NetUtil.isNetworkConnected()){
@@ -121,9 +128,9 @@ class TestSearchActivity :BaseActivity(){
         }
         TestApiManager.instance.postPaperByCategory("", mPaperIndex, key, object : CommonDisposableObserver<PostPaperListResponseBean>() {
             override fun onNext(value: PostPaperListResponseBean) {
-                // mPaperIndex selects the mode: 0 replaces the list, any other value appends a
+                // The request's page selects the mode: 0 replaces the list, any other value appends a
                 // page and drives the adapter's load-more state (complete, end or fail).
-                if(mPaperIndex == 0){
+                if(page == 0){
                     if(value.code == 0){
                         // An empty first page empties the list and leaves mPaperIndex at 0, so
                         // the next search is still treated as a first page.
@@ -136,7 +143,7 @@ class TestSearchActivity :BaseActivity(){
                             // When the first page does not fill the screen, load-more is switched
                             // off so a scroll cannot request a page that does not exist.
                             adapter.disableLoadMoreIfNotFullPage(rv_paper_list)
-                            mPaperIndex++
+                            mPaperIndex = page + 1
                         }else{
                             listData.clear()
                             adapter.setNewData(listData)
@@ -162,7 +169,7 @@ class TestSearchActivity :BaseActivity(){
             }
 
             override fun onError(e: Throwable) {
-                if(mPaperIndex == 0){
+                if(page == 0){
                     showToast(getString(R.string.post_error))
                 }else{
                     adapter.loadMoreFail()
