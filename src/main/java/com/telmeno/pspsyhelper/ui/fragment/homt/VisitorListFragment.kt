@@ -28,6 +28,7 @@ class VisitorListFragment : BaseFragment() {
     private var pageIndex: Int = 0
     private var listData: MutableList<PostVisitorListResponse.DataBean> = mutableListOf()
     private var mKeyWord: String = ""
+    private var mRequestSeq: Int = 0
     companion object {
         fun newInstance(): VisitorListFragment {
             val args = Bundle()
@@ -129,6 +130,7 @@ class VisitorListFragment : BaseFragment() {
     }
 
     private fun loadData(keyWord: String = "") {
+        val requestSeq = ++mRequestSeq
         if (!NetUtil.isNetworkConnected()) {
             // On the first page there is no load-more footer to reset, so only the toast is shown.
             if (pageIndex == 0) showToast(getString(R.string.network_error))
@@ -143,6 +145,8 @@ class VisitorListFragment : BaseFragment() {
                 .builder()
                 .postVisitorList(pageIndex,keyWord,object : CommonDisposableObserver<PostVisitorListResponse>(){
                     override fun onNext(t: PostVisitorListResponse) {
+                        // Only the latest request's reply is applied; older ones are dropped.
+                        if (requestSeq != mRequestSeq) return
                         if (pageIndex == 0) {
                             if (t.Code == 0) {
                                 // Replacing listData here is needed because the item click handler
