@@ -30,6 +30,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
     private var mMediaPlayer: MediaPlayer? = null
     private var mGifDrawable: GifDrawable? = null
     private var mRecordPlayer: MediaRecorder? = null
+    @Volatile
     private var mIsRecording: Boolean = false
     private var mIsPlaying: Boolean = false
     private val mExecutorService : ExecutorService = App.executorService
@@ -49,7 +50,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
     private val mPowerManager = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
     private var mWakeLock: PowerManager.WakeLock? = null
     private val mSensorManager : SensorManager = mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-    private val mSensor : Sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+    private val mSensor : Sensor? = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
 
 
     private var mPlayStyle = TYPE_SPEAKER
@@ -65,10 +66,10 @@ open class OkAudioManager constructor(private val mContext: Context) {
                 if(mPlayStyle != TYPE_LINE_PLUGGED) {
                     changeToHeadset()
                 }
-            }else if(event!!.values[0] >= mSensor.maximumRange && mPlayStyle != TYPE_SPEAKER) {
+            }else if(event!!.values[0] >= mSensor!!.maximumRange && mPlayStyle != TYPE_SPEAKER) {
                 changeToSpeaker()
                 doPlayRestart()
-            } else if(event.values[0] <  mSensor.maximumRange&& mPlayStyle != TYPE_EARPHONE){
+            } else if(event.values[0] <  mSensor!!.maximumRange&& mPlayStyle != TYPE_EARPHONE){
 
                 changeToEarPhone()
                 doPlayRestart(true)
@@ -175,10 +176,10 @@ open class OkAudioManager constructor(private val mContext: Context) {
     }
 
     fun stopRecorder(stopType : Int) {
-        if (!mIsRecording) {
-            return
-        }
         mExecutorService.submit {
+            if (!mIsRecording) {
+                return@submit
+            }
             doRecordStop(stopType)
             releaseRecordPlayer()
         }
@@ -426,7 +427,9 @@ open class OkAudioManager constructor(private val mContext: Context) {
                 override fun onPrepared(player: MediaPlayer) {
                     // The proximity listener is registered only once playback is prepared.
                     // doPlayStop unregisters it.
-                    mSensorManager.registerListener(mSensorEventListener,mSensor, SensorManager.SENSOR_DELAY_NORMAL)
+                    if (mSensor != null) {
+                        mSensorManager.registerListener(mSensorEventListener,mSensor, SensorManager.SENSOR_DELAY_NORMAL)
+                    }
                     player.start()
                     if(mGifDrawable!= null) {
                         mGifDrawable?.start()
@@ -454,6 +457,9 @@ open class OkAudioManager constructor(private val mContext: Context) {
         mMediaPlayer?.release()
         mMediaPlayer = null
         mSensorManager.unregisterListener(mSensorEventListener)
+        if (mPlayStyle == TYPE_EARPHONE) {
+            changeToSpeaker()
+        }
     }
 
 
