@@ -37,6 +37,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         originVisibility = visibility
         message.setOnClickListener { v -> if (retryable) retryListener?.onClick(v) }
         show(false, null, false)
+        visibility = originVisibility
     }
 
     private fun show(loading: Boolean, text: String?, retry: Boolean) {
