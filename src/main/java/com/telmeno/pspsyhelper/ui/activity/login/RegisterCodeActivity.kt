@@ -348,7 +348,7 @@ class RegisterCodeActivity : BaseActivity() {
                                 val gson = Gson()
                                 val postLoginForBCDoctorResponse =
                                         gson.fromJson<List<PostLoginForBCDoctorResponseBean.DataBean>>(responseString, PostRegisterDataType().type)
-                                Log.e("登录返回信息：", responseString)
+                                Log.e("登录返回信息：", postLoginForBCDoctorResponse.size.toString())
                                 LoginUtil.saveData(postLoginForBCDoctorResponse.first())
                                 MainActivity.APIs.actionStart(this@RegisterCodeActivity)
                                 finish()
