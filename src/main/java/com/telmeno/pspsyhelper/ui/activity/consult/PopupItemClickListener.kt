@@ -54,6 +54,7 @@ internal constructor(val activity: MessageDetailActivity) : AdapterView.OnItemCl
                 activity.outputStream = activity.openFileOutput("retracedText.txt", Context.MODE_PRIVATE)
                 activity.outputStream!!.write(content.toByteArray())
                 activity.outputStream!!.flush()
+                activity.outputStream!!.close()
                 activity.mConversation!!.retractMessage(messageBean.message, RetractMessageCallback(this, msgPosition))
                 activity.adapter.notifyDataSetChanged()
                 // 151000 ms is 151 seconds.
