@@ -1,11 +1,13 @@
 package com.telmeno.pspsyhelper.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +136,13 @@ public class SchedulingTest extends AppTest {
         waitUntil(() -> BackendServer.shared().state().where("schedulings", "SchedulingDate", day(2)).size() == 1);
         assertEquals("C04", BackendServer.shared().state().where("schedulings", "SchedulingDate", day(2)).get(0).get("CounselingModeList").getAsString());
         waitUntil(() -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发布排班成功"));
+
+        // back on the schedule, the day it shows has the new slot
+        add.finish();
+        new Instrumentation().callActivityOnResume(setting);
+        RecyclerView slots = setting.findViewById(R.id.recyclerView);
+        waitUntil(() -> visibleTexts(slots).contains("09:00-10:00"));
+        assertFalse(visibleTexts(slots).contains("14:00-15:00"));
     }
 
     @Test

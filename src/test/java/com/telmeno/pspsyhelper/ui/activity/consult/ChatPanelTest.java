@@ -1,7 +1,10 @@
 package com.telmeno.pspsyhelper.ui.activity.consult;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +19,7 @@ import com.telmeno.pspsyhelper.api.bean.BaseBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -97,7 +101,23 @@ public class ChatPanelTest extends ChatTestBase {
         touch(hold, MotionEvent.ACTION_UP, down, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitUntil(() -> !chat.mAudioDialog.isShowing());
+
+        // the system takes the touch away: the recording stops as on release
+        down = touch(hold, MotionEvent.ACTION_DOWN, down + 2000, bottom);
+        waitUntil(() -> chat.mAudioDialog.isShowing());
+        touch(hold, MotionEvent.ACTION_CANCEL, down, bottom);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> !chat.mAudioDialog.isShowing());
         assertEquals(1, visitorSide().getAllMessage().size());
+    }
+
+    @Test
+    public void chatOpensOnAPhoneWithoutAProximitySensor() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).removeSensor(sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY));
+        MessageDetailActivity chat = openChat();
+        chat.findViewById(R.id.voiceView).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.contentVoiceText).getVisibility());
     }
 
     @Test

@@ -86,7 +86,8 @@ public class ChatRecordTest extends ChatTestBase {
         ChatPanelTest.panel(chat, "聊天记录");
         ChatRecordDetailActivity calendar = Robolectric.buildActivity(ChatRecordDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         calendar.findViewById(R.id.all_chat_record).performClick();
-        ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, shadowOf(calendar).getNextStartedActivity()).setup().get();
+        // not yet shown on a window: only laidOut makes rows, so the older page that the rows ask for can't arrive before the checks
+        ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, shadowOf(calendar).getNextStartedActivity()).create().start().resume().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
         List<String> texts = AppTest.visibleTexts(laidOut(list));
@@ -95,5 +96,18 @@ public class ChatRecordTest extends ChatTestBase {
         texts = AppTest.visibleTexts(laidOut(list));
         assertTrue(texts.indexOf("第6条") >= 0 && texts.indexOf("第6条") < texts.indexOf("第7条"));
         assertFalse(texts.contains("第5条"));
+    }
+
+    @Test
+    public void anOlderPlainTextRecordShowsAsItIs() throws Exception {
+        stored("p1", 1717300000L, "text", "{\"text\":\"good\"}");
+        MessageDetailActivity chat = openChat();
+        ChatPanelTest.panel(chat, "聊天记录");
+        ChatRecordDetailActivity calendar = Robolectric.buildActivity(ChatRecordDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        calendar.findViewById(R.id.all_chat_record).performClick();
+        ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, shadowOf(calendar).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertTrue(AppTest.visibleTexts(laidOut(list)).contains("good"));
     }
 }

@@ -33,6 +33,8 @@ import com.google.gson.JsonObject;
 import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.R;
 import com.telmeno.pspsyhelper.core.SharedPreferUtil;
+import com.telmeno.pspsyhelper.entity.MessageListBean;
+import com.telmeno.pspsyhelper.music.activity.MusicActivity;
 import com.telmeno.pspsyhelper.music.manager.MusicManager;
 import com.telmeno.pspsyhelper.music.service.MusicService;
 import com.telmeno.pspsyhelper.ui.MainActivity;
@@ -209,6 +211,18 @@ public class SelfTabTest extends AppTest {
         Intent forward = shadowOf(player).getNextStartedActivity();
         assertEquals(MSG_FORWARD, forward.getComponent().getClassName());
         assertEquals("海浪放松冥想", MsgForwardActivity.APIs.INSTANCE.getDataBean(forward).getName());
+    }
+
+    @Test
+    public void aTrackIsForwardedAfterAChatsPlayerClosed() throws Exception {
+        Activity first = musicPlayer("森林雨声");
+        // as a chat's 学习资料 search opens it, with that chat to send to
+        MusicActivity.APIs.actionStart(first, new MessageListBean("U2001", "张三", "", null, "", 0));
+        first.finish();
+        Robolectric.buildActivity(MusicActivity.class, shadowOf(first).getNextStartedActivity()).setup().pause().stop().destroy();
+        Activity player = musicPlayer("森林雨声");
+        player.findViewById(R.id.ivRight).performClick();
+        assertEquals(MSG_FORWARD, shadowOf(player).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
