@@ -172,12 +172,12 @@ class ChatRecoedAllActivity : BaseActivity() {
             val messageId = cursor.getString(cursor.getColumnIndex("messageId"))
             val createTime = cursor.getString(cursor.getColumnIndex("createTime"))
             Log.e("wan", "createTime:" + createTime + ";fromId:" + fromId)
-            val bilibili = PostGetIMResponse.DataBean("", messageId, msgType, fromId, targetId, createTime, msgText, message, "")
-            val bilibili2 = Gson().fromJson<PostGetIMResponse.PostMessage>(message, object : com.google.gson.reflect.TypeToken<PostGetIMResponse.PostMessage>() {
+            val dataBean = PostGetIMResponse.DataBean("", messageId, msgType, fromId, targetId, createTime, msgText, message, "")
+            val postMessage = Gson().fromJson<PostGetIMResponse.PostMessage>(message, object : com.google.gson.reflect.TypeToken<PostGetIMResponse.PostMessage>() {
 
             }.type)
-            val map = bilibili2.msg_body as MutableMap<*, *>
-            listData.add(GetIMBean(bilibili, bilibili2, map as Map<Any, Any>))
+            val map = postMessage.msg_body as MutableMap<*, *>
+            listData.add(GetIMBean(dataBean, postMessage, map as Map<Any, Any>))
             Log.e("wan", "create_time:" + listData.last().message.create_time + ";from_id:" + listData.last().message.from_id)
         }
     }
@@ -203,14 +203,14 @@ class ChatRecoedAllActivity : BaseActivity() {
                     if (postGetIMResponse.code == 0) {
                         for (bean in postGetIMResponse.data) {
                             val message = bean.message
-                            val bilibili = Gson().fromJson<PostGetIMResponse.PostMessage>(message, object : com.google.gson.reflect.TypeToken<PostGetIMResponse.PostMessage>() {
+                            val postMessage = Gson().fromJson<PostGetIMResponse.PostMessage>(message, object : com.google.gson.reflect.TypeToken<PostGetIMResponse.PostMessage>() {
 
                             }.type)
-                            val map = bilibili.msg_body as MutableMap<*, *>
+                            val map = postMessage.msg_body as MutableMap<*, *>
                             // Each item is inserted at index 0, so the order of the server
                             // response is reversed in the list. For example, a page of A, B, C
                             // ends up as C, B, A.
-                            listData.add(0, GetIMBean(bean, bilibili, map as Map<Any, Any>))
+                            listData.add(0, GetIMBean(bean, postMessage, map as Map<Any, Any>))
                         }
                         adapter.setNewData(listData)
                         pageIndex++
@@ -222,13 +222,13 @@ class ChatRecoedAllActivity : BaseActivity() {
                         adapter.loadMoreComplete()
                         for (bean in postGetIMResponse.data) {
                             val message = bean.message
-                            val bilibili = Gson().fromJson<PostGetIMResponse.PostMessage>(message, object : com.google.gson.reflect.TypeToken<PostGetIMResponse.PostMessage>() {
+                            val postMessage = Gson().fromJson<PostGetIMResponse.PostMessage>(message, object : com.google.gson.reflect.TypeToken<PostGetIMResponse.PostMessage>() {
 
                             }.type)
-                            val map = bilibili.msg_body as MutableMap<*, *>
+                            val map = postMessage.msg_body as MutableMap<*, *>
                             // Older pages are reversed the same way and then placed above the rows
                             // already shown.
-                            listIm.add(0, GetIMBean(bean, bilibili, map as Map<Any, Any>))
+                            listIm.add(0, GetIMBean(bean, postMessage, map as Map<Any, Any>))
                         }
                         // A page shorter than 20 means there are no older messages. From then on
                         // the up-fetch listener turns fetching off.
@@ -315,11 +315,11 @@ class ChatRecoedAllActivity : BaseActivity() {
                     }
                     "custom" -> when (listData[position].messageBody.get("contentType")) {
                         "art" -> {
-                            val bilibili = PostItemAndMaterialResponse.DataBean.MaterialBean()
-                            bilibili.materialPath = listData[position].messageBody.get("filePath").toString()
-                            bilibili.materialName = listData[position].messageBody.get("title").toString()
-                            bilibili.materialCoverURL = listData[position].messageBody.get("imageUrl").toString()
-                            ArticleDetailsActivity.APIs.actionStart(this, bilibili.materialPath, bilibili.materialName, bilibili.materialCoverURL)
+                            val material = PostItemAndMaterialResponse.DataBean.MaterialBean()
+                            material.materialPath = listData[position].messageBody.get("filePath").toString()
+                            material.materialName = listData[position].messageBody.get("title").toString()
+                            material.materialCoverURL = listData[position].messageBody.get("imageUrl").toString()
+                            ArticleDetailsActivity.APIs.actionStart(this, material.materialPath, material.materialName, material.materialCoverURL)
                         }
                         "music" -> {
                             val musicBean = MusicBean(
@@ -342,39 +342,39 @@ class ChatRecoedAllActivity : BaseActivity() {
                             VideoPlayerActivity.APIs.actionStart(this, videoBean)
                         }
                         "scale" -> {
-                            val bilibili = PostPaperListResponseBean.DataBean()
+                            val paper = PostPaperListResponseBean.DataBean()
                             // Scale messages come in two layouts. When there is no imageUrl, the
                             // paper fields use the paper-prefixed keys and the sub id is passed as
                             // "0". Otherwise the generic title, itemID and subId keys are used.
                             if (listData[position].messageBody.get("imageUrl") == null) {
-                                bilibili.paperName = listData[position].messageBody.get("paperName").toString()
-                                bilibili.paperID = listData[position].messageBody.get("paperId").toString()
-                                bilibili.paperCoverURL = listData[position].messageBody.get("paperImageUrl").toString()
-                                bilibili.paperRecommend = listData[position].messageBody.get("paperIntroduction").toString()
+                                paper.paperName = listData[position].messageBody.get("paperName").toString()
+                                paper.paperID = listData[position].messageBody.get("paperId").toString()
+                                paper.paperCoverURL = listData[position].messageBody.get("paperImageUrl").toString()
+                                paper.paperRecommend = listData[position].messageBody.get("paperIntroduction").toString()
                                 // The IM event receiver for this activity is unregistered before
                                 // the paper screen opens.
                                 JMessageClient.unRegisterEventReceiver(this)
                                 PaperInfoActivity.APIs.actionStart(this, listData[position].messageBody.get("paperId").toString(), "0")
                             } else {
-                                bilibili.paperName = listData[position].messageBody.get("title").toString()
-                                bilibili.paperID = listData[position].messageBody.get("itemID").toString()
-                                bilibili.paperCoverURL = listData[position].messageBody.get("imageUrl").toString()
-                                bilibili.paperRecommend = listData[position].messageBody.get("introduction").toString()
+                                paper.paperName = listData[position].messageBody.get("title").toString()
+                                paper.paperID = listData[position].messageBody.get("itemID").toString()
+                                paper.paperCoverURL = listData[position].messageBody.get("imageUrl").toString()
+                                paper.paperRecommend = listData[position].messageBody.get("introduction").toString()
                                 JMessageClient.unRegisterEventReceiver(this)
                                 PaperInfoActivity.APIs.actionStart(this, listData[position].messageBody.get("itemID").toString(), listData[position].messageBody.get("subId").toString())
                             }
 
                         }
                         "report" -> {
-                            val bilibili = PostPaperReportResponse.DataBean()
+                            val report = PostPaperReportResponse.DataBean()
                             // The report link prefers paperReportURL and falls back to filePath
                             // when that key is absent.
                             if (listData[position].messageBody.get("paperReportURL") == null) {
-                                bilibili.setPaperReportURL(listData[position].messageBody.get("filePath").toString())
+                                report.setPaperReportURL(listData[position].messageBody.get("filePath").toString())
                             } else {
-                                bilibili.setPaperReportURL(listData[position].messageBody.get("paperReportURL").toString())
+                                report.setPaperReportURL(listData[position].messageBody.get("paperReportURL").toString())
                             }
-                            TestReportActivity.APIs.actionStart(this, bilibili)
+                            TestReportActivity.APIs.actionStart(this, report)
                         }
                         "dial" -> {
                         }
