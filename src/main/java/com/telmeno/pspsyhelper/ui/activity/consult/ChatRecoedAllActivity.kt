@@ -88,7 +88,7 @@ class ChatRecoedAllActivity : BaseActivity() {
         from_id = SharedPreferUtil.getSharedValue("UserID", "")!!
         // Dashes in the stored user id are turned into underscores before the id is sent as the IM
         // sender id in loadData.
-        from_id = from_id!!.replace("-", "_")
+        from_id = from_id.replace("-", "_")
         target_id = intent.getStringExtra("targetId")
         clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }

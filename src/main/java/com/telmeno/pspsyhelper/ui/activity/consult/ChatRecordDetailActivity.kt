@@ -110,30 +110,30 @@ class ChatRecordDetailActivity : BaseActivity() {
                 override fun onNext(t: PostGetIMResponse) {
                     if (t.code==0){
                         t.data.forEach {
-                            val data1=Gson().fromJson<PostGetIMResponse.PostMessage>(it.message, object : TypeToken<PostGetIMResponse.PostMessage>() {}.type)
-                            val mapData=(data1.msg_body as MutableMap<Any,Any>)
-                            val data2=GetIMBean(it,data1,mapData)
+                            val postMessage=Gson().fromJson<PostGetIMResponse.PostMessage>(it.message, object : TypeToken<PostGetIMResponse.PostMessage>() {}.type)
+                            val mapData=(postMessage.msg_body as MutableMap<Any,Any>)
+                            val imBean=GetIMBean(it,postMessage,mapData)
                             // Only messages from the first page are kept in memory, each put at
                             // the front, so this list ends in the reverse of the server's order
                             // for that page.
                             if (pageIndex==0){
-                                listDataChatResponse.add(0,data2)
+                                listDataChatResponse.add(0,imBean)
                             }
                             // A row is inserted only when no stored row has this msgid, so
                             // messages already seen on an earlier run or page are not stored
                             // twice.
-                            cursor=mySQLiteDatabase.rawQuery("SELECT * FROM ChatRecord WHERE messageId=?", arrayOf(data1.msgid))
+                            cursor=mySQLiteDatabase.rawQuery("SELECT * FROM ChatRecord WHERE messageId=?", arrayOf(postMessage.msgid))
                             val exists=cursor.moveToFirst()
                             cursor.close()
                             if (!exists){
                                 // create_time is padded on the right with zeros to 13 digits so it
                                 // reads as epoch milliseconds; a 10-digit value such as 1600000000
                                 // becomes 1600000000000.
-                                while (data1.create_time.length<13){
-                                    data1.create_time+="0"
+                                while (postMessage.create_time.length<13){
+                                    postMessage.create_time+="0"
                                 }
                                 mySQLiteDatabase.execSQL("INSERT INTO ChatRecord(messageId,targetId,targetName,fromId,fromName,createTime,createTimeMonth,createTimeDay,msgType,msgText,message) " +
-                                        "VALUES(?,?,?,?,?,?,?,?,?,?,?)", arrayOf(data1.msgid, data1.target_id,data1.target_name,data1.from_id,data1.from_name,SimpleDateFormat("yyyy-MM-dd HH:mm").format(data1.create_time.toLong()),SimpleDateFormat("yyyy-MM").format(data1.create_time.toLong()),SimpleDateFormat("yyyy-MM-dd").format(data1.create_time.toLong()),it.msg_type,it.msg_text,it.message))
+                                        "VALUES(?,?,?,?,?,?,?,?,?,?,?)", arrayOf(postMessage.msgid, postMessage.target_id,postMessage.target_name,postMessage.from_id,postMessage.from_name,SimpleDateFormat("yyyy-MM-dd HH:mm").format(postMessage.create_time.toLong()),SimpleDateFormat("yyyy-MM").format(postMessage.create_time.toLong()),SimpleDateFormat("yyyy-MM-dd").format(postMessage.create_time.toLong()),it.msg_type,it.msg_text,it.message))
                             }
                         }
                         // Paging goes on only while a page comes back full; a page shorter than
