@@ -300,20 +300,20 @@ public class AddTrainingActivity extends BaseActivity implements View.OnClickLis
      */
     private void cacheDataBean(){
         if ("ADD".equals(action)) {
-            String trim1 = etOrganitationName.getText().toString().trim();
-            String trim2 = tvBeginDate.getText().toString().trim();
-            String trim3 = tvEndDate.getText().toString().trim();
-            String trim4 = etContent.getText().toString().trim();
-            String trim5 = etTeacherName.getText().toString().trim();
-            String trim6 = etHourNum.getText().toString().trim();
+            String institution = etOrganitationName.getText().toString().trim();
+            String beginDate = tvBeginDate.getText().toString().trim();
+            String endDate = tvEndDate.getText().toString().trim();
+            String subject = etContent.getText().toString().trim();
+            String teacherName = etTeacherName.getText().toString().trim();
+            String hours = etHourNum.getText().toString().trim();
 
             PostTringingResponse.DataBean cache = new PostTringingResponse.DataBean();
-            cache.setTrainingInstitutions(trim1);
-            cache.setTrainingStartDate(trim2);
-            cache.setTrainingEndDate(trim3);
-            cache.setTrainingSubject(trim4);
-            cache.setTrainerInfo(trim5);
-            cache.setTrainingTime(trim6);
+            cache.setTrainingInstitutions(institution);
+            cache.setTrainingStartDate(beginDate);
+            cache.setTrainingEndDate(endDate);
+            cache.setTrainingSubject(subject);
+            cache.setTrainerInfo(teacherName);
+            cache.setTrainingTime(hours);
             cache.setImages(getCacheImageList());
             cache.setsDate(sDate);
             cache.seteDate(eDate);
