@@ -64,7 +64,7 @@ class ActivityManager private constructor() {
     }
 
     private object Holder {
-        val support = ActivityManager()
+        val INSTANCE = ActivityManager()
     }
 
 
@@ -74,7 +74,7 @@ class ActivityManager private constructor() {
          * reads get the same instance.
          */
         val instance: ActivityManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            Holder.support
+            Holder.INSTANCE
         }
     }
 }

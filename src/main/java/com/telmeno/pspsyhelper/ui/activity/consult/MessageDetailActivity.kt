@@ -164,7 +164,7 @@ class MessageDetailActivity : BaseActivity() {
         setAdapter()
         setPanel()
         setListener()
-        App_executeEmoji()
+        initEmojiAsync()
         JMessageClient.registerEventReceiver(this)
 
         mUnreadMsgCount = mConversation!!.unReadMsgCnt
@@ -180,7 +180,7 @@ class MessageDetailActivity : BaseActivity() {
         APIs.msgBean = null
     }
 
-    private fun App_executeEmoji() {
+    private fun initEmojiAsync() {
         com.telmeno.pspsyhelper.App.executorService.execute(EmojiInitRunnable(this))
     }
 

@@ -438,7 +438,7 @@ class MsgForwardActivity : BaseActivity() {
             val arrStr = name.split(".")
             // Joins every dot-separated part except the last, e.g. "a.b.c" gives "a.b", and then
             // the MIME type supplies the extension.
-            val baseName = combing(arrStr, 0, arrStr.size - 2)
+            val baseName = joinWithDots(arrStr, 0, arrStr.size - 2)
             when (intent.type) {
                 "image/jpeg", "image/png", "image/*" -> {
                     name
@@ -455,7 +455,7 @@ class MsgForwardActivity : BaseActivity() {
         }
     }
 
-    private fun combing(arr: List<String>, startNum: Int, endNumber: Int): String {
+    private fun joinWithDots(arr: List<String>, startNum: Int, endNumber: Int): String {
         var resultStr = ""
         // A name with no dot is returned whole, so "report" with type application/pdf becomes
         // "report.pdf".

@@ -428,10 +428,10 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
         this.mRadio = screenHeightRadio / screenWidthRadio
     }
     private fun getNoMoreThanTwoDigits( number:Double):String {
-        val symbols = DecimalFormat("0.##")
+        val format = DecimalFormat("0.##")
         // FLOOR keeps the displayed size from ever rounding up past the real value.
-        symbols.roundingMode=RoundingMode.FLOOR
-        return symbols.format(number)
+        format.roundingMode=RoundingMode.FLOOR
+        return format.format(number)
     }
 
     public fun getFileStr(): JSONObject{

@@ -460,10 +460,10 @@ class PerCenterActivity : BaseActivity() {
                             // The real name is also pushed as the JMessage nickname, and only when
                             // a JMessage user is present. The result is only logged, so a failure
                             // there leaves the server and the local cache already updated.
-                            var inComming = JMessageClient.getMyInfo()
-                            if (inComming != null) {
-                                inComming.nickname = requestBean.RealName
-                                JMessageClient.updateMyInfo(UserInfo.Field.nickname, inComming, object : BasicCallback() {
+                            var myInfo = JMessageClient.getMyInfo()
+                            if (myInfo != null) {
+                                myInfo.nickname = requestBean.RealName
+                                JMessageClient.updateMyInfo(UserInfo.Field.nickname, myInfo, object : BasicCallback() {
                                     override fun gotResult(p0: Int, p1: String?) {
                                         LogUtil.d("AppLog", "updateMyInfo RealName p0= " + p0 + "  p1= " + p1)
                                     }
