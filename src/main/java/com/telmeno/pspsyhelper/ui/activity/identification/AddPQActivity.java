@@ -250,11 +250,11 @@ public class AddPQActivity extends BaseActivity implements View.OnClickListener 
      */
     private void cacheDataBean() {
         if ("ADD".equals(action)) {
-            String organitationName = etOrganitationName.getText().toString().trim();
+            String qualificationName = etOrganitationName.getText().toString().trim();
             String getDate = tvGetDate.getText().toString().trim();
 
             PostQualificationResponse.DataBean dataBean = new PostQualificationResponse.DataBean();
-            dataBean.setQualificationLevelName(organitationName);
+            dataBean.setQualificationLevelName(qualificationName);
             dataBean.setTime(getDate);
             // The image goes into the draft only when isAdd() is true, so the placeholder icon (an
             // int resource) is never stored as a URL.
@@ -474,14 +474,14 @@ public class AddPQActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void save() {
-        String organitationName = etOrganitationName.getText().toString().trim();
+        String qualificationName = etOrganitationName.getText().toString().trim();
         String getDate = tvGetDate.getText().toString().trim();
-        if (!checkContent(organitationName, getDate)) {
+        if (!checkContent(qualificationName, getDate)) {
             return;
         }
         PostQualificationRequest request = new PostQualificationRequest();
         request.setAction(action);
-        request.setQualificationLevelName(organitationName);
+        request.setQualificationLevelName(qualificationName);
         request.setTime(getDate);
         request.setRemark("");
         // In add mode an empty ID is sent; in update mode dataBean is the bean from the intent,
@@ -539,8 +539,8 @@ public class AddPQActivity extends BaseActivity implements View.OnClickListener 
      * Checks run in this order: name, then date, then photo. Only the first failure is reported as
      * a toast.
      */
-    private boolean checkContent(String organitationName, String getDate) {
-        if (organitationName.isEmpty()) {
+    private boolean checkContent(String qualificationName, String getDate) {
+        if (qualificationName.isEmpty()) {
             ToastUtil.showToast( "请输入资质名称");
             return false;
         }
