@@ -29,11 +29,11 @@ class EmojiInitRunnable(val activity: MessageDetailActivity) : Runnable {
         activity.parseEmojiResourse()
         App.mainExecutor.execute {
             val emojiViews = ArrayList<View>()
-            for (datas in activity.emojiData) {
-                val view1 = View.inflate(activity, R.layout.layout_recyclerview_emoji, null)
+            for (pageEmojis in activity.emojiData) {
+                val pageView = View.inflate(activity, R.layout.layout_recyclerview_emoji, null)
                 // emojiAdapter is overwritten on every page, so after the loop it holds the last
                 // page's adapter only; each click listener captures it when set.
-                activity.emojiAdapter = object : CommonAdapter<EmojiBean>(R.layout.item_emoji_recycler, datas) {
+                activity.emojiAdapter = object : CommonAdapter<EmojiBean>(R.layout.item_emoji_recycler, pageEmojis) {
                     override fun mConvert(holder: BaseViewHolder, data: EmojiBean, position: Int) {
                         val emojiTextView = holder.getView<TextView>(R.id.emojiText)
                         val container = activity.findViewById<FrameLayout>(R.id.emojiContainer)
@@ -59,10 +59,10 @@ class EmojiInitRunnable(val activity: MessageDetailActivity) : Runnable {
                     }
                 }
                 // Seven columns; with the 28th cell (index 27) as delete, a page holds four rows.
-                view1.findViewById<RecyclerView>(R.id.emojiRecyclerView).layoutManager = GridLayoutManager(activity, 7, GridLayoutManager.VERTICAL, false)
-                view1.findViewById<RecyclerView>(R.id.emojiRecyclerView).setHasFixedSize(true)
-                view1.findViewById<RecyclerView>(R.id.emojiRecyclerView).adapter = activity.emojiAdapter
-                emojiViews.add(view1)
+                pageView.findViewById<RecyclerView>(R.id.emojiRecyclerView).layoutManager = GridLayoutManager(activity, 7, GridLayoutManager.VERTICAL, false)
+                pageView.findViewById<RecyclerView>(R.id.emojiRecyclerView).setHasFixedSize(true)
+                pageView.findViewById<RecyclerView>(R.id.emojiRecyclerView).adapter = activity.emojiAdapter
+                emojiViews.add(pageView)
                 activity.emojiAdapter.setOnItemClickListener { adapter, view, position ->
                     if (position != 27) {// 不是最后的删除按钮
                         // Inserts the emoji at the cursor instead of appending it.
