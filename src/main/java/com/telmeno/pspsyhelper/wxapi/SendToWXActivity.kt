@@ -21,7 +21,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import java.io.Serializable
 
 class SendToWXActivity : BaseActivity() {
     private lateinit var api : IWXAPI
@@ -241,35 +240,35 @@ class SendToWXActivity : BaseActivity() {
             val sendWXBean = WXSendBean(TYPE_TEXT, isTimeLineCb, sendTextBean)
             // The bean travels as a Serializable extra under DATA, the same key getData reads
             // back.
-            intent.putExtra(DATA, sendWXBean as Serializable)
+            intent.putExtra(DATA, sendWXBean)
             context.startActivity(intent)
         }
 
         fun sendImage(context: Context, sendImageBean: WXSendBean.SendImageBean, isTimeLineCb: Boolean) {
             val intent = Intent(context, SendToWXActivity::class.java)
             val sendWXBean = WXSendBean(TYPE_IMAGE, isTimeLineCb, sendImageBean)
-            intent.putExtra(DATA, sendWXBean as Serializable)
+            intent.putExtra(DATA, sendWXBean)
             context.startActivity(intent)
         }
 
         fun sendMusic(context: Context, sendMusicBean: WXSendBean.SendMusicBean, isTimeLineCb: Boolean) {
             val intent = Intent(context, SendToWXActivity::class.java)
             val sendWXBean = WXSendBean(TYPE_MUSIC, isTimeLineCb, sendMusicBean)
-            intent.putExtra(DATA, sendWXBean as Serializable)
+            intent.putExtra(DATA, sendWXBean)
             context.startActivity(intent)
         }
 
         fun sendVideo(context: Context, sendVideoBean: WXSendBean.SendVideoBean, isTimeLineCb: Boolean) {
             val intent = Intent(context, SendToWXActivity::class.java)
             val sendWXBean = WXSendBean(TYPE_VIDEO, isTimeLineCb, sendVideoBean)
-            intent.putExtra(DATA, sendWXBean as Serializable)
+            intent.putExtra(DATA, sendWXBean)
             context.startActivity(intent)
         }
 
         fun sendWebPage(context: Context, sendWebPageBean: WXSendBean.SendWebPageBean, isTimeLineCb: Boolean) {
             val intent = Intent(context, SendToWXActivity::class.java)
             val sendWXBean = WXSendBean(TYPE_WEB_PAGE, isTimeLineCb, sendWebPageBean)
-            intent.putExtra(DATA, sendWXBean as Serializable)
+            intent.putExtra(DATA, sendWXBean)
             context.startActivity(intent)
         }
 
@@ -278,14 +277,14 @@ class SendToWXActivity : BaseActivity() {
             // Pay and auth beans are built without a timeline flag, since neither request uses a
             // scene.
             val sendWXBean = WXSendBean(TYPE_PAY, sendPayBean)
-            intent.putExtra(DATA, sendWXBean as Serializable)
+            intent.putExtra(DATA, sendWXBean)
             activity.startActivity(intent)
         }
 
         fun sendAuth(context: Activity) {
             val intent = Intent(context, SendToWXActivity::class.java)
             val sendWXBean = WXSendBean(TYPE_AUTH)
-            intent.putExtra(DATA, sendWXBean as Serializable)
+            intent.putExtra(DATA, sendWXBean)
             context.startActivity(intent)
         }
 

@@ -465,8 +465,7 @@ class MapLocationActivity :BaseActivity(),PoiSearch.OnPoiSearchListener {
 
     private fun convertLatLng():DoubleArray{
         // Returns latitude at index 0 and longitude at index 1, the order both route URLs expect.
-        val ds = GPSUtil.gcj02_To_Gps84(APIs.latLng!!.latitude,APIs.latLng!!.longitude)
-        return ds
+        return GPSUtil.gcj02_To_Gps84(APIs.latLng!!.latitude,APIs.latLng!!.longitude)
     }
 
 }

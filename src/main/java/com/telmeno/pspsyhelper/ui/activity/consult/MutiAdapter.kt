@@ -452,11 +452,11 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 }
                 contentBuilder.append(String(buffer, 0, readCount, Charsets.UTF_8))
             }
-            var stringTem:String=contentBuilder.toString()
+            val fileText:String=contentBuilder.toString()
             // A blank or whitespace-only file keeps the default JSON; a non-blank file is parsed
             // as is, so a malformed file makes the JSONObject constructor throw outside the try.
-            if (stringTem.trim()!=""){
-                string=contentBuilder.toString()
+            if (fileText.trim()!=""){
+                string=fileText
             }
         } catch (e: Exception) {
             e.printStackTrace()

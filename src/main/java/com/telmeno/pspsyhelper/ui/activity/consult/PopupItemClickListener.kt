@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.AdapterView
 import com.telmeno.pspsyhelper.R
 import com.telmeno.pspsyhelper.core.LogUtil
-import com.telmeno.pspsyhelper.entity.MessageDetailBean
 import com.telmeno.pspsyhelper.extension.showToast
 import java.util.Date
 import org.json.JSONObject
@@ -33,20 +32,20 @@ internal constructor(val activity: MessageDetailActivity) : AdapterView.OnItemCl
         val data = activity.mPopupList.itemData!![position]
         when (data) {
             "复制" -> {
-                activity.clipboardManager.primaryClip = ClipData.newPlainText(null, ((activity.listData[msgPosition] as MessageDetailBean?)!!.textContent))
+                activity.clipboardManager.primaryClip = ClipData.newPlainText(null, (activity.listData[msgPosition].textContent))
                 activity.showToast("已复制")
             }
             "引用" -> {
-                activity.mTvQuoteView.text = "引用：" + (activity.listData[msgPosition] as MessageDetailBean?)!!.textContent
+                activity.mTvQuoteView.text = "引用：" + activity.listData[msgPosition].textContent
                 LogUtil.e("kunggka", activity.mTvQuoteView.text.toString())
                 activity.findViewById<ConstraintLayout>(R.id.cl_quote).visibility = View.VISIBLE
                 // Stored so the next send can attach this message as the quote.
-                activity.mPendingQuoteMessage = activity.listData[msgPosition] as MessageDetailBean?
+                activity.mPendingQuoteMessage = activity.listData[msgPosition]
                 activity.findViewById<View>(R.id.keyboardView).performClick()
             }
             "撤回" -> {
-                val messageBean = activity.listData[msgPosition] as MessageDetailBean?
-                val message = messageBean!!.message
+                val messageBean = activity.listData[msgPosition]
+                val message = messageBean.message
                 // Retracted text and its server id are saved locally with a millisecond timestamp
                 // before the retract call.
                 val content = JSONObject().put("messageId", "${message?.serverMessageId}").put("textContent", messageBean.textContent).put("time", Date().time).toString()
@@ -60,7 +59,7 @@ internal constructor(val activity: MessageDetailActivity) : AdapterView.OnItemCl
                 // 151000 ms is 151 seconds.
                 activity.startCount(151000L)
             }
-            "转发" -> MsgForwardActivity.APIs.actionStart(activity, activity.listData[msgPosition] as MessageDetailBean?)
+            "转发" -> MsgForwardActivity.APIs.actionStart(activity, activity.listData[msgPosition])
             else -> {
             }
 

@@ -259,9 +259,7 @@ public class AddPQActivity extends BaseActivity implements View.OnClickListener 
             // The image goes into the draft only when isAdd() is true, so the placeholder icon (an
             // int resource) is never stored as a URL.
             dataBean.setImages(getCacheImageList());
-            Gson gson = new Gson();
-            String addPQJson = gson.toJson(dataBean);
-            SharedPreferUtil.saveSharedValue("AddPQJson", addPQJson);
+            SharedPreferUtil.saveSharedValue("AddPQJson", new Gson().toJson(dataBean));
         }
     }
 

@@ -87,11 +87,9 @@ class MaterialListActivity : BaseActivity() {
         val layoutManager = LinearLayoutManager(this)
         recyclerView.layoutManager = layoutManager
         //Item加载项大小固定，增加性能
-        val recyclerView1 = findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView1.setHasFixedSize(true)
+        recyclerView.setHasFixedSize(true)
         //设置Adapter
-        val recyclerView2 = findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView2.adapter = adapter
+        recyclerView.adapter = adapter
     }
 
     private fun setListener() {

@@ -75,8 +75,8 @@ class PublishThemeActivity : BaseActivity() {
             tv_date.text  = DateUtils.Date2String(date)
         }).setLayoutRes(R.layout.pickerview_custom_time, CustomListener { v ->
             v.findViewById<TextView>(R.id.tv_pop_title).setText(R.string.jzrq)
-            val tvSubmit = v.findViewById<TextView>(R.id.tv_sure) as TextView
-            val tvCancel = v.findViewById<TextView>(R.id.tv_cancel) as TextView
+            val tvSubmit = v.findViewById<TextView>(R.id.tv_sure)
+            val tvCancel = v.findViewById<TextView>(R.id.tv_cancel)
             tvCancel.setOnClickListener {
                 timePickerView.dismiss()
             }
