@@ -124,25 +124,25 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void init() {
-        rlBack = (RelativeLayout) findViewById(R.id.rlBack);
-        ivRight = (ImageView) findViewById(R.id.ivRight);
+        rlBack = findViewById(R.id.rlBack);
+        ivRight = findViewById(R.id.ivRight);
         ivRight.setImageResource(R.mipmap.icon_share);
-        tvTitle = (FocusTextView) findViewById(R.id.tvTitle);
-        imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
-        ivDisk = (RotateImageView) findViewById(R.id.iv_disk);
-        ivMusicImg = (RotateImageView) findViewById(R.id.iv_music_img);
-        pbLoading = (ProgressBar) findViewById(R.id.pb_loading);
-        rlDisk = (RelativeLayout) findViewById(R.id.rl_disk);
-        tvDuration = (TextView) findViewById(R.id.tv_duration);
-        tvCurrent = (TextView) findViewById(R.id.tv_current);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        rlContral = (RelativeLayout) findViewById(R.id.rl_contral);
-        ivMode = (ImageView) findViewById(R.id.iv_mode);
-        ivLast = (ImageView) findViewById(R.id.iv_last);
-        ivPlay = (ImageView) findViewById(R.id.iv_play);
-        ivNext = (ImageView) findViewById(R.id.iv_next);
-        ivCollection = (ImageView) findViewById(R.id.iv_collection);
-        ivNeedle = (ImageView) findViewById(R.id.iv_needle);
+        tvTitle = findViewById(R.id.tvTitle);
+        imageSwitcher = findViewById(R.id.imageSwitcher);
+        ivDisk = findViewById(R.id.iv_disk);
+        ivMusicImg = findViewById(R.id.iv_music_img);
+        pbLoading = findViewById(R.id.pb_loading);
+        rlDisk = findViewById(R.id.rl_disk);
+        tvDuration = findViewById(R.id.tv_duration);
+        tvCurrent = findViewById(R.id.tv_current);
+        seekBar = findViewById(R.id.seekBar);
+        rlContral = findViewById(R.id.rl_contral);
+        ivMode = findViewById(R.id.iv_mode);
+        ivLast = findViewById(R.id.iv_last);
+        ivPlay = findViewById(R.id.iv_play);
+        ivNext = findViewById(R.id.iv_next);
+        ivCollection = findViewById(R.id.iv_collection);
+        ivNeedle = findViewById(R.id.iv_needle);
         imageSwitcher.setFactory(() -> {
             ImageView iv = new ImageView(MusicActivity.this);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -112,14 +112,14 @@ public class AddEducationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvSave = (TextView) findViewById(com.telmeno.pspsyhelper.R.id.save);
-        etSchoolName = (EditText) findViewById(com.telmeno.pspsyhelper.R.id.et_school_name);
-        tvInDate = (TextView) findViewById(com.telmeno.pspsyhelper.R.id.tv_in_date);
-        tvOutDate = (TextView) findViewById(com.telmeno.pspsyhelper.R.id.tv_out_date);
-        tvDegree = (TextView) findViewById(com.telmeno.pspsyhelper.R.id.tv_degree);
-        etSpecialty = (EditText) findViewById(com.telmeno.pspsyhelper.R.id.et_specialty);
-        ivUploading = (ImageView) findViewById(com.telmeno.pspsyhelper.R.id.iv_uploading);
+        toolbar = findViewById(R.id.toolbar);
+        tvSave = findViewById(com.telmeno.pspsyhelper.R.id.save);
+        etSchoolName = findViewById(com.telmeno.pspsyhelper.R.id.et_school_name);
+        tvInDate = findViewById(com.telmeno.pspsyhelper.R.id.tv_in_date);
+        tvOutDate = findViewById(com.telmeno.pspsyhelper.R.id.tv_out_date);
+        tvDegree = findViewById(com.telmeno.pspsyhelper.R.id.tv_degree);
+        etSpecialty = findViewById(com.telmeno.pspsyhelper.R.id.et_specialty);
+        ivUploading = findViewById(com.telmeno.pspsyhelper.R.id.iv_uploading);
 
         tvSave.setOnClickListener(this);
         findViewById(com.telmeno.pspsyhelper.R.id.rl_in_date).setOnClickListener(this);

@@ -148,11 +148,11 @@ public class AddPQActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tvSave = (TextView) findViewById(R.id.tv_save);
-        etOrganitationName = (EditText) findViewById(R.id.et_organitation_name);
-        tvGetDate = (TextView) findViewById(R.id.tv_get_date);
-        ivUploading = (ImageView) findViewById(R.id.iv_uploading);
+        toolbar = findViewById(R.id.toolbar);
+        tvSave = findViewById(R.id.tv_save);
+        etOrganitationName = findViewById(R.id.et_organitation_name);
+        tvGetDate = findViewById(R.id.tv_get_date);
+        ivUploading = findViewById(R.id.iv_uploading);
         // The action is fixed here and never changes afterwards. A restored draft keeps action
         // "ADD", so it is still posted without a QualificationID and is still re-cached on exit.
         if (dataBean == null) {
