@@ -318,34 +318,34 @@ class SystemSettingActivity : BaseActivity() {
         conversations.forEach {
             val messages = it.allMessage
             messages.forEach {
-                val massageObject = JsonObject()
+                val messageObject = JsonObject()
                 // An absent avatar file is sent as an empty string rather than left out.
                 val avatarFile = if (it.fromUser.avatarFile == null) "" else it.fromUser.avatarFile.toString()
 
-                massageObject.addProperty("target_appkey", (it.targetInfo as UserInfo).appKey)
+                messageObject.addProperty("target_appkey", (it.targetInfo as UserInfo).appKey)
                 // Fields with no local value are still sent as empty strings, so every entry
                 // carries the same set of keys.
-                massageObject.addProperty("status", "")
-                massageObject.addProperty("version", "")
-                massageObject.addProperty("from_id", it.fromUser.userName)
-                massageObject.addProperty("from_appkey", it.fromAppKey)
-                massageObject.addProperty("from_name", it.fromUser.nickname)
-                massageObject.addProperty("avatarFile", avatarFile)
-                massageObject.addProperty("from_platform", "")
+                messageObject.addProperty("status", "")
+                messageObject.addProperty("version", "")
+                messageObject.addProperty("from_id", it.fromUser.userName)
+                messageObject.addProperty("from_appkey", it.fromAppKey)
+                messageObject.addProperty("from_name", it.fromUser.nickname)
+                messageObject.addProperty("avatarFile", avatarFile)
+                messageObject.addProperty("from_platform", "")
                 // If the current user sent the message, the target is the other party of the
                 // conversation; otherwise the target is the current user. Line 295 picks the name
                 // the same way.
-                massageObject.addProperty("target_id", if (myInfo.userName == it.fromUser.userName) (it.targetInfo as UserInfo).userName else myInfo.userName)
-                massageObject.addProperty("target_type", it.targetType.name)
-                massageObject.addProperty("msgid", it.serverMessageId)
-                massageObject.addProperty("target_name", if (myInfo.userName == it.fromUser.userName) (it.targetInfo as UserInfo).nickname else myInfo.nickname)
+                messageObject.addProperty("target_id", if (myInfo.userName == it.fromUser.userName) (it.targetInfo as UserInfo).userName else myInfo.userName)
+                messageObject.addProperty("target_type", it.targetType.name)
+                messageObject.addProperty("msgid", it.serverMessageId)
+                messageObject.addProperty("target_name", if (myInfo.userName == it.fromUser.userName) (it.targetInfo as UserInfo).nickname else myInfo.nickname)
                 // The timestamp is sent as a string, e.g. 1500000000000 becomes "1500000000000".
-                massageObject.addProperty("create_time", "" + it.createTime)
-                massageObject.addProperty("from_type", it.fromType)
-                massageObject.addProperty("set_from_name", "")
+                messageObject.addProperty("create_time", "" + it.createTime)
+                messageObject.addProperty("from_type", it.fromType)
+                messageObject.addProperty("set_from_name", "")
                 // The enum name is sent as the type, e.g. "text" or "image"; the msg_body keys
                 // depend on it.
-                massageObject.addProperty("msg_type", it.contentType.name)
+                messageObject.addProperty("msg_type", it.contentType.name)
                 val bodyObject = JsonObject()
                 // Content types without a branch here get an empty msg_body object, but the
                 // message is still included.
@@ -457,9 +457,9 @@ class SystemSettingActivity : BaseActivity() {
                 }
                 // The body is attached after the type switch, so every entry has a msg_body key,
                 // even when it is empty.
-                massageObject.add("msg_body", bodyObject)
-                rootArray.add(massageObject)
-                LogUtil.d("kunggka","messageObject= $massageObject")
+                messageObject.add("msg_body", bodyObject)
+                rootArray.add(messageObject)
+                LogUtil.d("kunggka","messageObject= $messageObject")
             }
         }
         Log.e("wan", "rootArray:$rootArray")
