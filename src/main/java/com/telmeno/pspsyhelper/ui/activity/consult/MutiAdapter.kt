@@ -159,7 +159,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
             17,16 ->{
                 val locationContent= item.message?.content as LocationContent
                 // 展示地址信息
-                helper.setText(2131231223, locationContent.getStringExtra("name"))
+                helper.setText(R.id.nameText, locationContent.getStringExtra("name"))
                 helper.setText(R.id.addressText, locationContent.address)
                 // 展示地图静态图 (the system property amap.staticmap points at another map picture server)
                 val mapUrl=

@@ -54,8 +54,8 @@ public class PopListMultiple implements View.OnClickListener {
         mView = LayoutInflater.from(mContext).inflate(R.layout.pop_list_multiple, null);
         mRecyclerView = mView.findViewById(com.luck.picture.lib.R.id.recyclerView);
         mTvTitle = mView.findViewById(R.id.tv_pop_title);
-        mTvCancel = mView.findViewById(2131231601);
-        mTvAffirm = mView.findViewById(2131231664);
+        mTvCancel = mView.findViewById(R.id.tv_pop_cancel);
+        mTvAffirm = mView.findViewById(R.id.tv_pop_affirm);
 
         mCommonPopupWindow = new CommonPopupWindow.Builder(mContext)
                 .setView(mView)//将布局文件转换成视图对象
