@@ -485,8 +485,8 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener 
         musicManager.removeMusicStateInterface();
         listMusic = null;
         cp = 0;
-        // The static single track is cleared so the next open falls back to the cached list unless
-        // a new track is passed in.
+        // The static single track and chat are cleared so the next open falls back to the cached
+        // list unless a new track is passed in, and shares through the picker unless a chat is.
         APIs.musicBean = null;
         APIs.msgListBean = null;
     }

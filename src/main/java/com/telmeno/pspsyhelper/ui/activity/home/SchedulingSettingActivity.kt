@@ -60,8 +60,8 @@ class SchedulingSettingActivity : BaseActivity() {
     }
 
     /**
-     * Reloads the point dates on every resume, so changes made in AddSchedulingActivity show up on
-     * return.
+     * Reloads the point dates, and the list of the day shown, on every resume, so changes made in
+     * AddSchedulingActivity show up on return.
      */
     override fun onResume() {
         postSchedulingsState()

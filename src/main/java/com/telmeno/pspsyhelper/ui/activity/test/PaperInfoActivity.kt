@@ -115,8 +115,7 @@ class PaperInfoActivity : BaseActivity(){
                 }
                 ActivityManager.instance.getActivity(MessageDetailActivity::class.java.simpleName)?.finish()
                 // The share payload is built from sendPaperDataBean, which loadData fills only
-                // after a successful response; before that its fields are whatever a fresh
-                // DataBean holds.
+                // after a successful response; until then sharing does nothing.
                 stcBean = SendToChatBean.DataBean(sendPaperDataBean.paperName,
                     sendPaperDataBean.paperID,
                     sendPaperDataBean.paperCoverURL,
