@@ -175,7 +175,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener 
         }
         countDownTimer.start();
         msgBean = new MessageDetailBean();
-        msgBean.setType(26);
+        msgBean.setType(MessageDetailBean.TYPE_MUSIC_ME);
     }
 
     private void initService() {

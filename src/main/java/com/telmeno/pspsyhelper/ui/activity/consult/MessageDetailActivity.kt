@@ -217,7 +217,7 @@ class MessageDetailActivity : BaseActivity() {
             val items = ArrayList<String>()
             when (bean.type) {
                 MessageDetailBean.TYPE_TEXT_ME, MessageDetailBean.TYPE_TEXT_YOU -> items.addAll(listOf("复制", "引用", "转发"))
-                MessageDetailBean.TYPE_TIME, 6, 7, 144, 22, 23, 30, 31, 32, 33 -> return@setOnItemChildLongClickListener false
+                MessageDetailBean.TYPE_TIME, MessageDetailBean.TYPE_RETRACTED_ME, MessageDetailBean.TYPE_RETRACTED_YOU, MessageDetailBean.TYPE_CUSTOM_UNKNOWN, MessageDetailBean.TYPE_DIAL_YOU, MessageDetailBean.TYPE_DIAL_ME, MessageDetailBean.TYPE_VIDEOEVENT_ME, MessageDetailBean.TYPE_VIDEOEVENT_YOU, MessageDetailBean.TYPE_AUDIOEVENT_ME, MessageDetailBean.TYPE_AUDIOEVENT_YOU -> return@setOnItemChildLongClickListener false
                 else -> items.add("转发")
             }
             if (bean.message?.direct == MessageDirect.send) items.add("撤回")
@@ -472,9 +472,9 @@ class MessageDetailActivity : BaseActivity() {
                 "video" -> if (me) MessageDetailBean.TYPE_VIDEO_ME else MessageDetailBean.TYPE_VIDEO_YOU
                 "audioEvent" -> if (me) MessageDetailBean.TYPE_AUDIOEVENT_ME else MessageDetailBean.TYPE_AUDIOEVENT_YOU
                 "videoEvent" -> if (me) MessageDetailBean.TYPE_VIDEOEVENT_ME else MessageDetailBean.TYPE_VIDEOEVENT_YOU
-                else -> 144
+                else -> MessageDetailBean.TYPE_CUSTOM_UNKNOWN
             }
-            else -> bean.type = 144
+            else -> bean.type = MessageDetailBean.TYPE_CUSTOM_UNKNOWN
         }
         return bean
     }

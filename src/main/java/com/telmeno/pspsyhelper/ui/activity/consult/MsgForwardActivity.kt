@@ -99,7 +99,7 @@ class MsgForwardActivity : BaseActivity() {
                     "image/jpeg", "image/png", "image/*" -> {
                         // Type 4 makes the send dialog show imageContent, here the copied local
                         // file path; the label and other fields are left blank.
-                        mMsgBean = MessageDetailBean("[图片]", null, outFilePath, "", "", "", 0, null, 4, null, null)
+                        mMsgBean = MessageDetailBean("[图片]", null, outFilePath, "", "", "", 0, null, MessageDetailBean.TYPE_IMAGE_ME, null, null)
                         stcBean = null
                     }
                     "text/plain",//txt
@@ -112,7 +112,7 @@ class MsgForwardActivity : BaseActivity() {
                     -> {
                         // Type 34 is the file type; the dialog shows fileName, and the local path
                         // is passed both as the image slot and the file path.
-                        mMsgBean = MessageDetailBean("[文件]", null, outFilePath, getFileName(uri), outFilePath, "", 0, null, 34, null, null)
+                        mMsgBean = MessageDetailBean("[文件]", null, outFilePath, getFileName(uri), outFilePath, "", 0, null, MessageDetailBean.TYPE_FILE_ME, null, null)
                         stcBean = null
                     }
                     else -> showToast(this, "暂不支持发送该类型消息")
@@ -214,25 +214,25 @@ class MsgForwardActivity : BaseActivity() {
                     28, 29 -> dialog.setReminder("[视频]${stcBean!!.name}")
                     34, 35 -> dialog.setReminder("[文件]${stcBean!!.name}")
                 }
-            } else if (mMsgBean?.type == 5 || mMsgBean?.type == 4) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_IMAGE_YOU || mMsgBean?.type == MessageDetailBean.TYPE_IMAGE_ME) {
                 dialog.setContentView(mMsgBean?.imageContent)
-            } else if (mMsgBean?.type == 3 || mMsgBean?.type == 2) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_TEXT_YOU || mMsgBean?.type == MessageDetailBean.TYPE_TEXT_ME) {
                 dialog.setReminder(mMsgBean?.textContent)
-            } else if (mMsgBean?.type == 18) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_FORM_ME) {
                 // Custom-content types assume message is set; if it is null the cast to
                 // CustomContent throws.
                 dialog.setReminder("[量表]" + (mMsgBean?.message?.content as CustomContent).getStringValue("title"))
-            } else if (mMsgBean?.type == 27 || mMsgBean?.type == 26) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_MUSIC_YOU || mMsgBean?.type == MessageDetailBean.TYPE_MUSIC_ME) {
                 dialog.setReminder("[音乐]" + (mMsgBean?.message?.content as CustomContent).getStringValue("title"))
-            } else if (mMsgBean?.type == 25 || mMsgBean?.type == 24) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_ART_YOU || mMsgBean?.type == MessageDetailBean.TYPE_ART_ME) {
                 dialog.setReminder("[文章]" + (mMsgBean?.message?.content as CustomContent).getStringValue("title"))
-            } else if (mMsgBean?.type == 29 || mMsgBean?.type == 28) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_VIDEO_YOU || mMsgBean?.type == MessageDetailBean.TYPE_VIDEO_ME) {
                 dialog.setReminder("[视频]" + (mMsgBean?.message?.content as CustomContent).getStringValue("title"))
-            } else if (mMsgBean?.type == 17 || mMsgBean?.type == 16) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_LOCATION_YOU || mMsgBean?.type == MessageDetailBean.TYPE_LOCATION_ME) {
                 dialog.setReminder("[位置]" + (mMsgBean?.message?.content as LocationContent).getStringExtra("name"))
-            } else if (mMsgBean?.type == 21 || mMsgBean?.type == 20) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_REPORT_YOU || mMsgBean?.type == MessageDetailBean.TYPE_REPORT_ME) {
                 dialog.setReminder("[报告]" + (mMsgBean?.message?.content as CustomContent).getStringValue("paperName"))
-            } else if (mMsgBean?.type == 35 || mMsgBean?.type == 34) {
+            } else if (mMsgBean?.type == MessageDetailBean.TYPE_FILE_YOU || mMsgBean?.type == MessageDetailBean.TYPE_FILE_ME) {
                 dialog.setReminder("[文件]" + mMsgBean?.fileName)
             }
             dialog.setOnReminderClickListener(object : ReminderDialog.OnReminderClickListener {

@@ -57,8 +57,8 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
         // layout. A type with no branch here gets only the avatar and status handling below.
         when (helper.itemViewType) {
             // time must be non-null for type 1 rows, or this throws.
-            1 -> helper.setText(R.id.time, TimeUtil.getShortTime(item.time!!))
-            2, 3 -> {
+            MessageDetailBean.TYPE_TIME -> helper.setText(R.id.time, TimeUtil.getShortTime(item.time!!))
+            MessageDetailBean.TYPE_TEXT_ME, MessageDetailBean.TYPE_TEXT_YOU -> {
                 helper.setText(R.id.content,item.textContent)
                 item.quote?.let{
                     // The quote is cast to Message, and a non-prompt quote must have TextContent,
@@ -74,7 +74,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 // keeps an old quote.
                 helper.setGone(R.id.include_quote,item.quote!=null)
             }
-            4, 5 -> {
+            MessageDetailBean.TYPE_IMAGE_ME, MessageDetailBean.TYPE_IMAGE_YOU -> {
                 val imageView = helper.getView<ImageView>(R.id.content)
                 var imageHeight:Float= (item.message?.content as ImageContent).height.toFloat()
                 var imageWidth:Float=(item.message?.content as ImageContent).width.toFloat()
@@ -108,7 +108,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 // null.
                 helper.getView<ImageView>(R.id.content).glide_normal(mContext,imageUrl?:item.imageContent)
             }
-            6 ->{
+            MessageDetailBean.TYPE_RETRACTED_ME ->{
                 helper.setText(R.id.retracted, "你撤回了一条消息")
                 // getFileStr() reads and parses the file again on each call, so binding one type-6
                 // row can read it twice.
@@ -129,15 +129,15 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                     helper.setVisible(R.id.content,false)
                 }
             }
-            144 ->{
+            MessageDetailBean.TYPE_CUSTOM_UNKNOWN ->{
                 // Type 144 reuses the centred time layout to show the "please update" notice.
                 helper.setText(R.id.time, "您的版本不支持最新的消息类型，请更新")
             }
 
-            7 ->{
+            MessageDetailBean.TYPE_RETRACTED_YOU ->{
                 helper.setText(R.id.retracted, item.message?.fromUser!!.nickname+"撤回了一条消息")
             }
-            9,8 ->{
+            MessageDetailBean.TYPE_AUDIO_YOU,MessageDetailBean.TYPE_AUDIO_ME ->{
                 val audioImage = helper.getView<GifImageView>(R.id.audioImage)
                 val contantView = helper.getView<ConstraintLayout>(R.id.content)
                 // Width grows with duration: 80 dp plus 6 dp per second, so 5 s gives 110 dp.
@@ -156,7 +156,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 // 展示语音消息的长度
                 helper.setText(R.id.durationText, item.voiceDuration.toString()+"\"")
             }
-            17,16 ->{
+            MessageDetailBean.TYPE_LOCATION_YOU,MessageDetailBean.TYPE_LOCATION_ME ->{
                 val locationContent= item.message?.content as LocationContent
                 // 展示地址信息
                 helper.setText(2131231223, locationContent.getStringExtra("name"))
@@ -169,7 +169,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 var imageView = helper.getView<ImageView>(R.id.mapView)
                 imageView.glide_normal(mContext,mapUrl)
             }
-            18,19 ->{
+            MessageDetailBean.TYPE_FORM_ME,MessageDetailBean.TYPE_FORM_YOU ->{
                 val content = item.message!!.content as CustomContent
                 // Types 18/19 carry either a scale (no "imageUrl") or a general card with title,
                 // introduction and imageUrl. Both get the "量表" label.
@@ -196,7 +196,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 // 已读状态
                 helper.setVisible(R.id.tv_have_read, item.message?.unreceiptCnt == 0)
             }
-            24,25,26,27,28,29 ->{
+            MessageDetailBean.TYPE_ART_ME,MessageDetailBean.TYPE_ART_YOU,MessageDetailBean.TYPE_MUSIC_ME,MessageDetailBean.TYPE_MUSIC_YOU,MessageDetailBean.TYPE_VIDEO_ME,MessageDetailBean.TYPE_VIDEO_YOU ->{
                 val content = item.message!!.content as CustomContent
                 helper.setText(R.id.titleText,content.getStringValue("title"))
                 helper.setText(R.id.recommondText,content.getStringValue("introduction"))
@@ -207,19 +207,19 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 // Types 24 to 29 share one layout pair, and only the label differs: even types use
                 // the "me" layout, odd types the "you" layout.
                 when(helper.itemViewType){
-                    24,25 ->{
+                    MessageDetailBean.TYPE_ART_ME,MessageDetailBean.TYPE_ART_YOU ->{
                         triangleLabel.setPrimaryText("文章")
                     }
-                    26,27 ->{
+                    MessageDetailBean.TYPE_MUSIC_ME,MessageDetailBean.TYPE_MUSIC_YOU ->{
                         triangleLabel.setPrimaryText("音乐")
 
                     }
-                    28,29 ->{
+                    MessageDetailBean.TYPE_VIDEO_ME,MessageDetailBean.TYPE_VIDEO_YOU ->{
                         triangleLabel.setPrimaryText("视频")
                     }
                 }
             }
-            20,21  ->{
+            MessageDetailBean.TYPE_REPORT_ME,MessageDetailBean.TYPE_REPORT_YOU  ->{
                 val content = item.message!!.content as CustomContent
 
                 // Report cards with no "paperImageUrl" use the title/introduction/imageUrl fields;
@@ -241,7 +241,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 }
 
             }
-            22  ,23 ->{
+            MessageDetailBean.TYPE_DIAL_YOU  ,MessageDetailBean.TYPE_DIAL_ME ->{
                 // 根据 reason 显示通话结果
                 val content = item.message!!.content as CustomContent
                 val status = content.getStringValue("reason")
@@ -253,7 +253,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                         "聊天时长 "+content.getStringValue("time")
                     }
                     "1" ->{
-                        if (helper.itemViewType==23){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_DIAL_ME){
                             "忙碌未接听"
                         }else{
                             "对方正忙"
@@ -263,14 +263,14 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                         "超时未响应"
                     }
                     "3" ->{
-                        if (helper.itemViewType==23){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_DIAL_ME){
                             "未接听"
                         }else{
                             "对方已拒接"
                         }
                     }
                     "4" ->{
-                        if (helper.itemViewType==23){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_DIAL_ME){
                             "您已取消"
                         }else{
                             "对方已取消"
@@ -283,7 +283,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 helper.setText(R.id.content,text)
                GlideUtils.normal(mContext,R.mipmap.icon_dial_icon, helper.getView<ImageView>(R.id.iv_icon))
             }
-            30 ,31->{
+            MessageDetailBean.TYPE_VIDEOEVENT_ME ,MessageDetailBean.TYPE_VIDEOEVENT_YOU->{
                 val content = item.message!!.content as CustomContent
                 val status = content.getStringValue("reason")
                 val text  = when(status){
@@ -291,7 +291,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                         "聊天时长 "+content.getStringValue("time")
                     }
                     "1" ->{
-                        if (helper.itemViewType==30){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_VIDEOEVENT_ME){
                             "忙碌未接听"
                         }else{
                             "对方正忙"
@@ -301,14 +301,14 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                         "超时未响应"
                     }
                     "3" ->{
-                        if (helper.itemViewType==30){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_VIDEOEVENT_ME){
                             "未接听"
                         }else{
                             "对方已拒接"
                         }
                     }
                     "4" ->{
-                        if (helper.itemViewType==30){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_VIDEOEVENT_ME){
                             "您已取消"
                         }else{
                             "对方已取消"
@@ -321,7 +321,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 helper.setText(R.id.content,text)
                 GlideUtils.normal(mContext,R.mipmap.icon_dial_icon, helper.getView<ImageView>(R.id.iv_icon))
             }
-            32 ,33->{
+            MessageDetailBean.TYPE_AUDIOEVENT_ME ,MessageDetailBean.TYPE_AUDIOEVENT_YOU->{
                 val content = item.message!!.content as CustomContent
                 val status = content.getStringValue("reason")
                 val text  = when(status){
@@ -329,7 +329,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                         "聊天时长 "+content.getStringValue("time")
                     }
                     "1" ->{
-                        if (helper.itemViewType==32){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_AUDIOEVENT_ME){
                             "忙碌未接听"
                         }else{
                             "对方正忙"
@@ -339,14 +339,14 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                         "超时未响应"
                     }
                     "3" ->{
-                        if (helper.itemViewType==32){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_AUDIOEVENT_ME){
                             "未接听"
                         }else{
                             "对方已拒接"
                         }
                     }
                     "4" ->{
-                        if (helper.itemViewType==32){
+                        if (helper.itemViewType==MessageDetailBean.TYPE_AUDIOEVENT_ME){
                             "您已取消"
                         }else{
                             "对方已取消"
@@ -359,7 +359,7 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
                 helper.setText(R.id.content,text)
                 GlideUtils.normal(mContext,R.mipmap.icon_dial_icon, helper.getView<ImageView>(R.id.iv_icon))
             }
-            35 ,34->{
+            MessageDetailBean.TYPE_FILE_YOU ,MessageDetailBean.TYPE_FILE_ME->{
 
                 val content = item.message!!.content as FileContent
                 helper.setText(R.id.titleText,content.fileName)
@@ -391,36 +391,36 @@ class MutiAdapter (data: MutableList<MessageDetailBean>?) : BaseQuickAdapter<Mes
             }
         })
         multiTypeDelegate
-                .registerItemType(1, R.layout.item_message_center_time)
-                .registerItemType(2, R.layout.item_message_text_me)
-                .registerItemType(3, R.layout.item_message_text_you)
-                .registerItemType(4, R.layout.item_message_image_me)
-                .registerItemType(5, R.layout.item_message_image_you)
-                .registerItemType(6, R.layout.item_message_center_retraced)
-                .registerItemType(7, R.layout.item_message_center_retraced)
-                .registerItemType(8, R.layout.item_message_audio_me)
-                .registerItemType(9, R.layout.item_message_audio_you)
-                .registerItemType(16, R.layout.item_message_location_me)
-                .registerItemType(17, R.layout.item_message_location_you)
-                .registerItemType(18, R.layout.item_message_form_me)
-                .registerItemType(24, R.layout.item_message_form_me)
-                .registerItemType(25, R.layout.item_message_form_you)
-                .registerItemType(26, R.layout.item_message_form_me)
-                .registerItemType(27, R.layout.item_message_form_you)
-                .registerItemType(28, R.layout.item_message_form_me)
-                .registerItemType(29, R.layout.item_message_form_you)
-                .registerItemType(19, R.layout.item_message_form_you)
-                .registerItemType(144, R.layout.item_message_center_time)
-                .registerItemType(21, R.layout.item_message_report_you)
-                .registerItemType(20, R.layout.item_message_report_me)
-                .registerItemType(22, R.layout.item_message_dial)
-                .registerItemType(23, R.layout.item_message_dial)
-                .registerItemType(31, R.layout.item_message_dial)
-                .registerItemType(30, R.layout.item_message_dial)
-                .registerItemType(33, R.layout.item_message_dial)
-                .registerItemType(32, R.layout.item_message_dial)
-                .registerItemType(35, R.layout.item_message_file_you)
-                .registerItemType(34, R.layout.item_message_file_me)
+                .registerItemType(MessageDetailBean.TYPE_TIME, R.layout.item_message_center_time)
+                .registerItemType(MessageDetailBean.TYPE_TEXT_ME, R.layout.item_message_text_me)
+                .registerItemType(MessageDetailBean.TYPE_TEXT_YOU, R.layout.item_message_text_you)
+                .registerItemType(MessageDetailBean.TYPE_IMAGE_ME, R.layout.item_message_image_me)
+                .registerItemType(MessageDetailBean.TYPE_IMAGE_YOU, R.layout.item_message_image_you)
+                .registerItemType(MessageDetailBean.TYPE_RETRACTED_ME, R.layout.item_message_center_retraced)
+                .registerItemType(MessageDetailBean.TYPE_RETRACTED_YOU, R.layout.item_message_center_retraced)
+                .registerItemType(MessageDetailBean.TYPE_AUDIO_ME, R.layout.item_message_audio_me)
+                .registerItemType(MessageDetailBean.TYPE_AUDIO_YOU, R.layout.item_message_audio_you)
+                .registerItemType(MessageDetailBean.TYPE_LOCATION_ME, R.layout.item_message_location_me)
+                .registerItemType(MessageDetailBean.TYPE_LOCATION_YOU, R.layout.item_message_location_you)
+                .registerItemType(MessageDetailBean.TYPE_FORM_ME, R.layout.item_message_form_me)
+                .registerItemType(MessageDetailBean.TYPE_ART_ME, R.layout.item_message_form_me)
+                .registerItemType(MessageDetailBean.TYPE_ART_YOU, R.layout.item_message_form_you)
+                .registerItemType(MessageDetailBean.TYPE_MUSIC_ME, R.layout.item_message_form_me)
+                .registerItemType(MessageDetailBean.TYPE_MUSIC_YOU, R.layout.item_message_form_you)
+                .registerItemType(MessageDetailBean.TYPE_VIDEO_ME, R.layout.item_message_form_me)
+                .registerItemType(MessageDetailBean.TYPE_VIDEO_YOU, R.layout.item_message_form_you)
+                .registerItemType(MessageDetailBean.TYPE_FORM_YOU, R.layout.item_message_form_you)
+                .registerItemType(MessageDetailBean.TYPE_CUSTOM_UNKNOWN, R.layout.item_message_center_time)
+                .registerItemType(MessageDetailBean.TYPE_REPORT_YOU, R.layout.item_message_report_you)
+                .registerItemType(MessageDetailBean.TYPE_REPORT_ME, R.layout.item_message_report_me)
+                .registerItemType(MessageDetailBean.TYPE_DIAL_YOU, R.layout.item_message_dial)
+                .registerItemType(MessageDetailBean.TYPE_DIAL_ME, R.layout.item_message_dial)
+                .registerItemType(MessageDetailBean.TYPE_VIDEOEVENT_YOU, R.layout.item_message_dial)
+                .registerItemType(MessageDetailBean.TYPE_VIDEOEVENT_ME, R.layout.item_message_dial)
+                .registerItemType(MessageDetailBean.TYPE_AUDIOEVENT_YOU, R.layout.item_message_dial)
+                .registerItemType(MessageDetailBean.TYPE_AUDIOEVENT_ME, R.layout.item_message_dial)
+                .registerItemType(MessageDetailBean.TYPE_FILE_YOU, R.layout.item_message_file_you)
+                .registerItemType(MessageDetailBean.TYPE_FILE_ME, R.layout.item_message_file_me)
         // Caps for image size are fixed at construction: a third of the screen height and half the
         // screen width, in pixels.
         screenHeightRadio = (Utils.getHeightPixels() / 3).toFloat()

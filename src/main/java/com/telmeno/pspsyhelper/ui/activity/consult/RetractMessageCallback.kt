@@ -13,7 +13,7 @@ internal class RetractMessageCallback(private val popup: PopupItemClickListener,
         LogUtil.d("JKunggka", "retractMessage p0= $p0  p1= $p1 mPopupList.getMsgPosition= $listPosition")
         // Zero is the success code; on failure the row is left unchanged.
         if (p0 == 0) {
-            (popup.activity.listData[listPosition] as MessageDetailBean).type = 6
+            (popup.activity.listData[listPosition] as MessageDetailBean).type = MessageDetailBean.TYPE_RETRACTED_ME
             // Assumes listPosition still points at the same row; inserts or removes before the
             // callback would shift it.
             popup.activity.adapter.notifyItemChanged(listPosition)

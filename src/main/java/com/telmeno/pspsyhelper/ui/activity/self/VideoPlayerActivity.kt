@@ -87,7 +87,7 @@ class VideoPlayerActivity : BaseActivity() {
 
         // Falls back to an empty bean so lateinit msgBean is always set before the forward path
         // passes it to MsgForwardActivity.
-        msgBean = APIs.msgBean ?: MessageDetailBean(type = 28)
+        msgBean = APIs.msgBean ?: MessageDetailBean(type = MessageDetailBean.TYPE_VIDEO_ME)
         msgListBean = APIs.msgListBean
     }
 

@@ -79,7 +79,7 @@ class PaperInfoActivity : BaseActivity(){
         // When no message bean was handed over, a default bean of type 18 is used, the same type
         // that is given to the share payload.
         msgBean = if(APIs.msgBean == null){
-            MessageDetailBean(type = 18)
+            MessageDetailBean(type = MessageDetailBean.TYPE_FORM_ME)
         } else {
             APIs.msgBean!!
         }
