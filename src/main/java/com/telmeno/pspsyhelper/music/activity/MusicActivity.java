@@ -510,7 +510,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener 
             ActivityManager.Companion.getInstance().getActivity("SelfGlobalSearchActivity").finish();
         MessageDetailActivity.APIs.INSTANCE.actionStart(this, msgListBean, null);
         //用粘性事件把卡片内容交给会话页
-        EventBus.getDefault().postSticky(new MessageEventBus(17, customContent, null));
+        EventBus.getDefault().postSticky(new MessageEventBus(MessageEventBus.TYPE_FORM_SEND, customContent, null));
         finish();
     }
 

@@ -212,7 +212,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
             mStartTime = System.currentTimeMillis()
             mCountDownTimer.start()
             // recording started
-            EventBus.getDefault().post(MessageEventBus(5))
+            EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_RECORD_START))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mVibrator.vibrate(VibrationEffect.createOneShot(60, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
@@ -223,7 +223,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
             LogUtil.d("kunggka","启动录音 结束")
         } catch (e: Exception) {
             LogUtil.d("kunggka","启动录音 Exception e= $e")
-            EventBus.getDefault().post(MessageEventBus(4, e.toString(),"录音失败:"))
+            EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_ERROR, e.toString(),"录音失败:"))
             return false
         }
         return true
@@ -248,7 +248,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
             mIsRecording = false
             // a completed recording shorter than one second is rejected
             if(mDuration < 1 && stopType == 1){
-                EventBus.getDefault().post(MessageEventBus(3))
+                EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_SHORT))
                 return false
             }
 
@@ -257,7 +257,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
             return  true
         } catch (e: Exception) {
             LogUtil.d("kunggka","关闭录音 Exception e= $e")
-            EventBus.getDefault().post(MessageEventBus(4,e.toString(),"录音失败:"))
+            EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_ERROR,e.toString(),"录音失败:"))
             return false
         }
     }
@@ -270,11 +270,11 @@ open class OkAudioManager constructor(private val mContext: Context) {
     private fun convertAndSend(stopType: Int){
         val callback = object : IConvertCallback {
             override fun onSuccess(convertedFile: File?) {
-                EventBus.getDefault().post(MessageEventBus(6))
+                EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_RECORD_END))
                 LogUtil.d("kunggka","录音成功")
                 if(stopType == 1) {
                     EventBus.getDefault()
-                        .post(MessageEventBus(2, convertedFile, mDuration))
+                        .post(MessageEventBus(MessageEventBus.TYPE_AUDIO_SEND, convertedFile, mDuration))
                 }
                 mRecordFile?.delete()
                 mRecordFile = convertedFile
@@ -282,7 +282,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
 
             override fun onFailure(error: Exception?) {
                 LogUtil.d("kunggka","转换失败")
-                EventBus.getDefault().post(MessageEventBus(6))
+                EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_RECORD_END))
             }
         }
         AndroidAudioConverter.with(mContext).setFile(mRecordFile).setFormat(AudioFormat.MP3).setCallback(callback).convert()
@@ -331,7 +331,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
                 if (!mIsRecording) {
                     return@Runnable
                 }
-                EventBus.getDefault().post(MessageEventBus(7,
+                EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_VOLUME,
                     animationBase + mRecordPlayer!!.maxAmplitude * animationLength / 32768 +
                             incrementer))
             } catch (e: Exception) {
@@ -414,7 +414,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
                 override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
                     doPlayStop()
                     changeToSpeaker()
-                    EventBus.getDefault().post(MessageEventBus(4,"$what,$extra","播放失败:error= "))
+                    EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_ERROR,"$what,$extra","播放失败:error= "))
                     // Returning true marks the error as handled, so the completion listener is not
                     // also called.
                     return  true
@@ -438,7 +438,7 @@ open class OkAudioManager constructor(private val mContext: Context) {
 
             })
         } catch (e: Exception) {
-            EventBus.getDefault().post(MessageEventBus(4,e.toString(),"播放失败:"))
+            EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_AUDIO_ERROR,e.toString(),"播放失败:"))
             doPlayStop()
         }
     }

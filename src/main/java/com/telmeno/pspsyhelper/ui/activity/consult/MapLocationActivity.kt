@@ -248,7 +248,7 @@ class MapLocationActivity :BaseActivity(),PoiSearch.OnPoiSearchListener {
             if(listData.isEmpty()) return@setOnClickListener
             // Event code 16 carries the selected location; exactly one item is selected once page
             // one has loaded, so index 0 of the filter is that item.
-            EventBus.getDefault().post(MessageEventBus(16, listData.filter { it.isSeleted }[0]))
+            EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_LOCATION_SEND, listData.filter { it.isSeleted }[0]))
             finish()
         }
         mAMap.setOnCameraChangeListener(object : AMap.OnCameraChangeListener{

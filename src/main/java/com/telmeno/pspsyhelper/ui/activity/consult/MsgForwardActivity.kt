@@ -291,7 +291,7 @@ class MsgForwardActivity : BaseActivity() {
                                 MessageDetailActivity.APIs.actionStart(this@MsgForwardActivity, MessageListBean(listData[position].userName, listData[position].name))
                                 // Posted sticky so the chat screen started just above still
                                 // receives the content after it registers.
-                                EventBus.getDefault().postSticky(MessageEventBus(17, customContent))
+                                EventBus.getDefault().postSticky(MessageEventBus(MessageEventBus.TYPE_FORM_SEND, customContent))
                                 finish()
                             }
                         }
@@ -315,7 +315,7 @@ class MsgForwardActivity : BaseActivity() {
                     dismissLoadingDialog()
                     if (t.Code == 0) {
                         MessageDetailActivity.APIs.actionStart(this@MsgForwardActivity, MessageListBean(messages[position].userName, messages[position].name))
-                        EventBus.getDefault().postSticky(MessageEventBus(17, customContent))
+                        EventBus.getDefault().postSticky(MessageEventBus(MessageEventBus.TYPE_FORM_SEND, customContent))
                         finish()
                     } else {
                         val s = t.Message

@@ -207,7 +207,7 @@ class PerCenterActivity : BaseActivity() {
     override fun onBackPressed() {
         // MessageEventBus(1) is posted on every back navigation. The toolbar arrow also routes
         // through here.
-        EventBus.getDefault().post(MessageEventBus(1))
+        EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_PERCENTER))
         super.onBackPressed()
     }
 

@@ -87,7 +87,7 @@ class ArticleDetailsActivity : BaseActivity() {
         ActivityManager.instance.getActivity(MessageDetailActivity::class.java.simpleName)?.finish()
         ActivityManager.instance.getActivity("SelfGlobalSearchActivity")?.finish()
         MessageDetailActivity.APIs.actionStart(this, msgListBean)
-        EventBus.getDefault().postSticky(MessageEventBus(17, content))
+        EventBus.getDefault().postSticky(MessageEventBus(MessageEventBus.TYPE_FORM_SEND, content))
         finish()
     }
 

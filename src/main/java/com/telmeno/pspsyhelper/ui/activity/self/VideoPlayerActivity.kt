@@ -127,7 +127,7 @@ class VideoPlayerActivity : BaseActivity() {
         MessageDetailActivity.APIs.actionStart(this, msgListBean!!)
         // Posted sticky so MessageDetailActivity, started just above, still receives event 17 even
         // if it subscribes after the post.
-        EventBus.getDefault().postSticky(MessageEventBus(17, customContent))
+        EventBus.getDefault().postSticky(MessageEventBus(MessageEventBus.TYPE_FORM_SEND, customContent))
         finish()
     }
 

@@ -182,7 +182,7 @@ class PaperInfoActivity : BaseActivity(){
 
                         // Event code 17 carries the custom content to whichever subscriber sends
                         // it into the chat; this screen does not send the message itself.
-                        EventBus.getDefault().post(MessageEventBus(17, content))
+                        EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_FORM_SEND, content))
                     }
 
                     // The search screen is closed along with this one so the user returns to the

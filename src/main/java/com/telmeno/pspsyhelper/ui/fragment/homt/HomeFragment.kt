@@ -501,7 +501,7 @@ class HomeFragment : LazyBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessage(eventBus: MessageEventBus) {
         super.onMessageEvent(eventBus)
-        if (eventBus.type == 1) {
+        if (eventBus.type == MessageEventBus.TYPE_PERCENTER) {
             iv_head_photo.glide_headPhoto(context!!, SharedPreferUtil.getSharedValue("HeadPhotoUrl", ""))
             tv_counselor_name.text = SharedPreferUtil.getSharedValue("RealName", "")
             tv_counselor_remark.text = SharedPreferUtil.getSharedValue("PsyVocaQualification", "")

@@ -73,7 +73,7 @@ class MineFragment : LazyBaseFragment() {
         super.onMessageEvent(eventBus)
         // Only type 1 events reload the profile fields, re-reading the same shared keys that
         // initView uses.
-        if (eventBus.type == 1) {
+        if (eventBus.type == MessageEventBus.TYPE_PERCENTER) {
             iv_head_photo.glide_headPhoto(context!!, SharedPreferUtil.getSharedValue("HeadPhotoUrl", ""))
             tv_name.text = SharedPreferUtil.getSharedValue("RealName", "")
             tv_level.text = SharedPreferUtil.getSharedValue("PsyVocaQualification", "")
