@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment
 
 import com.telmeno.pspsyhelper.R
 import com.telmeno.pspsyhelper.core.ActivityManager
+import com.telmeno.pspsyhelper.core.Constants
 import com.telmeno.pspsyhelper.core.MainPageAdapter
 import com.telmeno.pspsyhelper.ui.BaseActivity
 import com.telmeno.pspsyhelper.ui.MainActivity
@@ -51,10 +52,10 @@ class OrderFormActivity : BaseActivity() {
     }
     private fun initView() {
         // Tabs "0".."3" must line up one-to-one with the titles in durTitle.
-        fragments.add(BaseOrderFormFragment.newInstance("0").apply { daiJieShouFragment = this })
-        fragments.add(BaseOrderFormFragment.newInstance("1"))
-        fragments.add(BaseOrderFormFragment.newInstance("2"))
-        fragments.add(BaseOrderFormFragment.newInstance("3"))
+        fragments.add(BaseOrderFormFragment.newInstance(Constants.ConsultationState.DAI_JIE_SHOU).apply { daiJieShouFragment = this })
+        fragments.add(BaseOrderFormFragment.newInstance(Constants.ConsultationState.DAI_ZI_XUN))
+        fragments.add(BaseOrderFormFragment.newInstance(Constants.ConsultationState.YI_WAN_CHENG))
+        fragments.add(BaseOrderFormFragment.newInstance(Constants.ConsultationState.YI_GUAN_BI))
 
         viewPager.adapter = MainPageAdapter(supportFragmentManager, fragments)
         // A limit of size - 1 (3 here) keeps every tab alive, so switching tabs does not recreate

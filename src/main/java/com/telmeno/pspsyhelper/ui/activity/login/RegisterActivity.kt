@@ -130,7 +130,7 @@ class RegisterActivity : BaseActivity() {
             if (checkContent()) {
                 // Phone and password are trimmed here exactly as in checkContent, so the values
                 // passed on are the ones that were checked.
-                RegisterCodeActivity.APIs.actionStart(this, et_phone.text.toString().trim(), 0, et_pwd.text.toString().trim())
+                RegisterCodeActivity.APIs.actionStart(this, et_phone.text.toString().trim(), RegisterCodeActivity.APIs.TYPE_REGISTER, et_pwd.text.toString().trim())
                 finish()
             }
         }

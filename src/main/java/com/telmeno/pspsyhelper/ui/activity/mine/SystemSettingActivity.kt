@@ -99,7 +99,7 @@ class SystemSettingActivity : BaseActivity() {
                 0 ->//注销账号
                 cancellationDialog.show()
                 1 ->//密码修改
-                    ResetPwdActivity.APIs.actionStart(this@SystemSettingActivity,SharedPreferUtil.getSharedValue("Account", ""), 3)
+                    ResetPwdActivity.APIs.actionStart(this@SystemSettingActivity,SharedPreferUtil.getSharedValue("Account", ""), ResetPwdActivity.APIs.TYPE_CHANGE_PWD)
                 2 ->//意见反馈
                     FeedBackActivity.APIs.actionStart(this@SystemSettingActivity)
                 3 ->//版本更新

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 
 import com.telmeno.pspsyhelper.R
+import com.telmeno.pspsyhelper.core.Constants
 import com.telmeno.pspsyhelper.core.MainPageAdapter
 import com.telmeno.pspsyhelper.ui.LazyBaseFragment
 import com.telmeno.pspsyhelper.ui.activity.self.SelfGlobalSearchActivity
@@ -33,9 +34,9 @@ class SelfFragment : LazyBaseFragment() {
 
     private fun initView() {
         //Fragments
-        fragments.add(SelfHomeFragment.newInstance("464"))
-        fragments.add(SelfHomeFragment.newInstance("463"))
-        fragments.add(SelfHomeFragment.newInstance("462"))
+        fragments.add(SelfHomeFragment.newInstance(Constants.Self.ITEM_ID_ARTICLE))
+        fragments.add(SelfHomeFragment.newInstance(Constants.Self.ITEM_ID_MUSIC))
+        fragments.add(SelfHomeFragment.newInstance(Constants.Self.ITEM_ID_VIDEO))
         viewPager.adapter = MainPageAdapter(childFragmentManager, fragments)
         // With three pages the limit is 2, so every page stays in memory and none is rebuilt while
         // swiping.
