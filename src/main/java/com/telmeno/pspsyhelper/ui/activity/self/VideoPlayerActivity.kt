@@ -87,7 +87,7 @@ class VideoPlayerActivity : BaseActivity() {
 
         // Falls back to an empty bean so lateinit msgBean is always set before the forward path
         // passes it to MsgForwardActivity.
-        msgBean = APIs.msgBean ?: MessageDetailBean(type = 28)
+        msgBean = APIs.msgBean ?: MessageDetailBean(type = MessageDetailBean.TYPE_VIDEO_ME)
         msgListBean = APIs.msgListBean
     }
 
@@ -127,7 +127,7 @@ class VideoPlayerActivity : BaseActivity() {
         MessageDetailActivity.APIs.actionStart(this, msgListBean!!)
         // Posted sticky so MessageDetailActivity, started just above, still receives event 17 even
         // if it subscribes after the post.
-        EventBus.getDefault().postSticky(MessageEventBus(17, customContent))
+        EventBus.getDefault().postSticky(MessageEventBus(MessageEventBus.TYPE_FORM_SEND, customContent))
         finish()
     }
 

@@ -79,7 +79,7 @@ class PaperInfoActivity : BaseActivity(){
         // When no message bean was handed over, a default bean of type 18 is used, the same type
         // that is given to the share payload.
         msgBean = if(APIs.msgBean == null){
-            MessageDetailBean(type = 18)
+            MessageDetailBean(type = MessageDetailBean.TYPE_FORM_ME)
         } else {
             APIs.msgBean!!
         }
@@ -181,7 +181,7 @@ class PaperInfoActivity : BaseActivity(){
 
                         // Event code 17 carries the custom content to whichever subscriber sends
                         // it into the chat; this screen does not send the message itself.
-                        EventBus.getDefault().post(MessageEventBus(17, content))
+                        EventBus.getDefault().post(MessageEventBus(MessageEventBus.TYPE_FORM_SEND, content))
                     }
 
                     // The search screen is closed along with this one so the user returns to the
