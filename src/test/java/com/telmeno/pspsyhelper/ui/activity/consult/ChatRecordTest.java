@@ -79,17 +79,26 @@ public class ChatRecordTest extends ChatTestBase {
         assertTrue(file.isFinishing());
     }
 
-    @Test
-    public void allRecordsOpenOnTheNewestTwentyInTimeOrder() throws Exception {
-        for (int i = 1; i <= 25; i++) stored("n" + i, 1717300000L + i * 60, "text", text("第" + i + "条"));
+    /**
+     * The chat's 聊天记录, then 查看全部, waited on until its first page is in. The screen is not
+     * shown on a window: only laidOut makes rows, so the older page that the rows ask for can't
+     * arrive before a test's checks.
+     */
+    private RecyclerView allRecords() throws Exception {
         MessageDetailActivity chat = openChat();
         ChatPanelTest.panel(chat, "聊天记录");
         ChatRecordDetailActivity calendar = Robolectric.buildActivity(ChatRecordDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         calendar.findViewById(R.id.all_chat_record).performClick();
-        // not yet shown on a window: only laidOut makes rows, so the older page that the rows ask for can't arrive before the checks
         ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, shadowOf(calendar).getNextStartedActivity()).create().start().resume().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    @Test
+    public void allRecordsOpenOnTheNewestTwentyInTimeOrder() throws Exception {
+        for (int i = 1; i <= 25; i++) stored("n" + i, 1717300000L + i * 60, "text", text("第" + i + "条"));
+        RecyclerView list = allRecords();
         List<String> texts = AppTest.visibleTexts(laidOut(list));
         assertEquals("第25条", texts.get(texts.size() - 1));
         list.scrollToPosition(0);
@@ -101,13 +110,6 @@ public class ChatRecordTest extends ChatTestBase {
     @Test
     public void anOlderPlainTextRecordShowsAsItIs() throws Exception {
         stored("p1", 1717300000L, "text", "{\"text\":\"good\"}");
-        MessageDetailActivity chat = openChat();
-        ChatPanelTest.panel(chat, "聊天记录");
-        ChatRecordDetailActivity calendar = Robolectric.buildActivity(ChatRecordDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        calendar.findViewById(R.id.all_chat_record).performClick();
-        ChatRecoedAllActivity records = Robolectric.buildActivity(ChatRecoedAllActivity.class, shadowOf(calendar).getNextStartedActivity()).setup().get();
-        RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() > 1);
-        assertTrue(AppTest.visibleTexts(laidOut(list)).contains("good"));
+        assertTrue(AppTest.visibleTexts(laidOut(allRecords())).contains("good"));
     }
 }
