@@ -241,9 +241,8 @@ class WelcomeActivity : BaseActivity() {
             finish()
         }else{
             val account = SharedPreferUtil.getSharedValue("Account","")
-            // The stored password is encrypted again before every automatic login, so PWD holds
-            // the plain value and the server expects the encrypted form.
-            val pwd = AESCrypt.encrypt(SharedPreferUtil.getSharedValue("PWD",""))
+            // The server expects the password in the encrypted form that PWD keeps.
+            val pwd = AESCrypt.encrypt(LoginUtil.savedPwd())
             //请求登陆接口
             UserApiManager.instance.postLoginForBCDoctor(account, pwd, LoginUtil.TYPE_LOGIN_PWD,
                 //消息返回处理

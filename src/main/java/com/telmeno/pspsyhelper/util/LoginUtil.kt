@@ -4,6 +4,7 @@ import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.api.BasicCallback
 import com.telmeno.pspsyhelper.util.audio.OkVideoChatManager
 import com.telmeno.pspsyhelper.api.bean.user.PostLoginForBCDoctorResponseBean
+import com.telmeno.pspsyhelper.core.AESCrypt
 import com.telmeno.pspsyhelper.core.SharedPreferUtil
 
 /**
@@ -15,6 +16,21 @@ object LoginUtil {
 
     /** The IM service's answer for a user it doesn't know. */
     private const val IM_USER_NOT_EXIST = 801003
+
+    /**
+     * The saved password. "PWD" keeps it encrypted as the login sends it; one an older version
+     * saved in plain text doesn't decrypt, so it is saved again encrypted.
+     */
+    @JvmStatic
+    fun savedPwd(): String {
+        val saved = SharedPreferUtil.getSharedValue("PWD", "")
+        return try {
+            AESCrypt.decrypt(saved)
+        } catch (e: Exception) {
+            SharedPreferUtil.saveSharedValue("PWD", AESCrypt.encrypt(saved))
+            saved
+        }
+    }
 
     /**
      * Saves the profile; with loginIM the IM user is signed in (its name and password are the

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.R;
+import com.telmeno.pspsyhelper.core.AESCrypt;
 import com.telmeno.pspsyhelper.core.SharedPreferUtil;
 import com.telmeno.pspsyhelper.ui.activity.GuideActivity;
 import com.telmeno.pspsyhelper.ui.activity.login.LoginActivity;
@@ -87,6 +88,8 @@ public class WelcomeActivityTest extends AppTest {
         saveUser("123456");
         Intent next = nextActivity(start());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // a password an older version saved in plain text is saved encrypted from now on
+        assertEquals(AESCrypt.encrypt("123456"), SharedPreferUtil.getSharedValue("PWD", ""));
         assertEquals("1", SharedPreferUtil.getSharedValue("IsLogin", false) ? "1" : "0");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.R;
+import com.telmeno.pspsyhelper.core.AESCrypt;
 import com.telmeno.pspsyhelper.core.SharedPreferUtil;
 import com.telmeno.pspsyhelper.ui.MainActivity;
 import com.telmeno.pspsyhelper.ui.activity.login.LoginActivity;
@@ -85,7 +86,9 @@ public class AccountTest extends AppTest {
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("U1001", SharedPreferUtil.getSharedValue("UserID", ""));
-        assertEquals("123456", SharedPreferUtil.getSharedValue("PWD", ""));
+        // the password is kept encrypted, as the login sends it, and fills the login screen again
+        assertEquals(AESCrypt.encrypt("123456"), SharedPreferUtil.getSharedValue("PWD", ""));
+        assertEquals("123456", ((EditText) start(LoginActivity.class, new Intent()).findViewById(R.id.et_user_pwd)).getText().toString());
     }
 
     @Test
@@ -122,7 +125,7 @@ public class AccountTest extends AppTest {
         waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         assertEquals("abc123", user("13912345678").get("PWD").getAsString());
-        assertEquals("abc123", SharedPreferUtil.getSharedValue("PWD", ""));
+        assertEquals(AESCrypt.encrypt("abc123"), SharedPreferUtil.getSharedValue("PWD", ""));
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(c.findViewById(R.id.btn_getVerificationCode).isEnabled());
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.R;
+import com.telmeno.pspsyhelper.core.AESCrypt;
 import com.telmeno.pspsyhelper.core.SharedPreferUtil;
 import com.telmeno.pspsyhelper.ui.activity.login.LoginActivity;
 import com.telmeno.pspsyhelper.ui.activity.login.ResetPwdActivity;
@@ -111,7 +112,7 @@ public class SystemSettingTest extends AppTest {
         waitUntil(() -> shadowOf(r).peekNextStartedActivity() != null);
         next(r, LoginActivity.class);
         assertEquals("changed1", BackendServer.shared().state().find("users", "UserID", "U1001").get("PWD").getAsString());
-        assertEquals("changed1", SharedPreferUtil.getSharedValue("PWD", ""));
+        assertEquals(AESCrypt.encrypt("changed1"), SharedPreferUtil.getSharedValue("PWD", ""));
     }
 
     @Test

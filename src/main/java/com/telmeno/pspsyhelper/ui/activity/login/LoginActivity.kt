@@ -77,7 +77,7 @@ class LoginActivity:BaseActivity() {
 
     private fun initView() {
         et_user_account.setText(SharedPreferUtil.getSharedValue("Account",""))
-        et_user_pwd.setText(SharedPreferUtil.getSharedValue("PWD",""))
+        et_user_pwd.setText(LoginUtil.savedPwd())
     }
 
 
@@ -178,7 +178,7 @@ class LoginActivity:BaseActivity() {
                 dismissLoadingDialog()
                 if(t.Code == 0){
                     showToast(this, "登陆成功")
-                    SharedPreferUtil.saveSharedValue("PWD",pwd)
+                    SharedPreferUtil.saveSharedValue("PWD",encryptPWD)
                     var encryptStr = AESCrypt.decrypt(t.data.toString())
                     var data : List<PostLoginForBCDoctorResponseBean.DataBean> = Gson().fromJson(encryptStr,object :TypeToken<List<PostLoginForBCDoctorResponseBean.DataBean>>(){}.type)
 

@@ -342,7 +342,7 @@ class RegisterCodeActivity : BaseActivity() {
                                 showToast("注册成功")
 
                                 SharedPreferUtil.saveSharedValue("Account",Mobile)
-                                SharedPreferUtil.saveSharedValue("PWD",PWD)
+                                SharedPreferUtil.saveSharedValue("PWD",AESCrypt.encrypt(PWD))
 
                                 val responseString = AESCrypt.decrypt(response.data.toString())
                                 val gson = Gson()

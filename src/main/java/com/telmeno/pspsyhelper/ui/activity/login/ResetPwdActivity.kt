@@ -11,6 +11,7 @@ import cn.jpush.im.api.BasicCallback
 import com.telmeno.pspsyhelper.R
 import com.telmeno.pspsyhelper.api.bean.BaseBean
 import com.telmeno.pspsyhelper.api.manager.MineApiManager
+import com.telmeno.pspsyhelper.core.AESCrypt
 import com.telmeno.pspsyhelper.core.CommonDisposableObserver
 import com.telmeno.pspsyhelper.core.SharedPreferUtil
 import com.telmeno.pspsyhelper.extension.insteadOf
@@ -76,7 +77,7 @@ class ResetPwdActivity : BaseActivity() {
                     override fun onNext(t: BaseBean) {
                         dismissLoadingDialog()
                         if (t.Code == 0) {
-                            SharedPreferUtil.saveSharedValue("PWD", newPwd)
+                            SharedPreferUtil.saveSharedValue("PWD", AESCrypt.encrypt(newPwd))
                             val user = SharedPreferUtil.getSharedValue("UserID", "").insteadOf()
                             JMessageClient.updateUserPassword(user, user, object : BasicCallback() {
                                 override fun gotResult(p0: Int, p1: String?) {
