@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +153,8 @@ public class SchedulingTest extends AppTest {
         SchedulingSettingActivity setting = schedule(3);
         RecyclerView slots = setting.findViewById(R.id.recyclerView);
         waitUntil(() -> visibleTexts(slots).contains("10:00-11:00"));
+        setting.findViewById(R.id.btn_add_scheduling).performClick();
+        Intent addIntent = shadowOf(setting).getNextStartedActivity();
         slots.getChildAt(1).findViewById(R.id.tv_right_edit).performClick();
         AddSchedulingActivity edit = HomeTabTest.follow(setting, AddSchedulingActivity.class);
         assertEquals("10:00", text(edit, R.id.tv_start_time));
@@ -171,6 +175,11 @@ public class SchedulingTest extends AppTest {
         assertEquals("09:00", BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("StartTime").getAsString());
         assertEquals("朝阳区望京街2号", BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("ConsultAddress").getAsString());
         assertEquals("C03,C04", BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").get("CounselingModeList").getAsString());
+
+        // the add screen opened before, recreated by the system from its intent, still adds on its day
+        AddSchedulingActivity add = Robolectric.buildActivity(AddSchedulingActivity.class, addIntent).setup().get();
+        assertEquals(day(3), text(add, R.id.tv_start_date));
+        assertEquals("", text(add, R.id.tv_start_time));
     }
 
     private static void clickText(View root, String text) {

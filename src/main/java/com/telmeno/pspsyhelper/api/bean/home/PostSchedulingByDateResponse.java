@@ -2,6 +2,7 @@ package com.telmeno.pspsyhelper.api.bean.home;
 
 import com.telmeno.pspsyhelper.api.bean.BaseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public class PostSchedulingByDateResponse extends BaseBean {
     /**
      * Time fields are strings; StartTime and FinishTime are not checked for order here.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * SchedulingID : string content
          * SchedulingDate : string content

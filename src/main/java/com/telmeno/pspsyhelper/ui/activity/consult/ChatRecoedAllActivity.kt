@@ -94,13 +94,13 @@ class ChatRecoedAllActivity : BaseActivity() {
     }
 
     private fun initView() {
-        type = APIs.type
+        type = intent.getStringExtra(APIs.TYPE)
         listDate = mutableListOf()
         when (type) {
             "DATE" -> {
                 findViewById<TextView>(R.id.titleText).visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.date_change).visibility = View.VISIBLE
-                date = APIs.date
+                date = intent.getStringExtra(APIs.DATE)
                 findViewById<TextView>(R.id.title_date).text = date
                 getData(date)
             }
@@ -461,19 +461,17 @@ class ChatRecoedAllActivity : BaseActivity() {
     }
 
     /**
-     * Screen options travel through these static fields instead of the intent, so initView reads
-     * them from here. Only targetId goes through the intent. The values stay set until the next
-     * actionStart call overwrites them.
+     * Screen options travel in the intent, so a screen the system recreates gets them again.
      */
     object APIs {
-        var type = ""
-        var date = ""
+        const val TYPE = "type"
+        const val DATE = "date"
         fun actionStart(context: Context, targetId: String, type: String, date: String? = "") {
             val intent = Intent(context, ChatRecoedAllActivity::class.java)
-            APIs.type = type
+            intent.putExtra(TYPE, type)
             // A null date becomes the string "null" here, which matches no createTimeDay, so the
             // date view then shows no rows.
-            APIs.date = date.toString()
+            intent.putExtra(DATE, date.toString())
             intent.putExtra("targetId", targetId)
             context.startActivity(intent)
         }

@@ -376,16 +376,15 @@ class AddSchedulingActivity : BaseActivity() {
         val startDate = Calendar.getInstance()
         startDate.add(Calendar.DATE, 1)
         val simpleDateFormat = SimpleDateFormat("yy-MM-dd")
-        // Mode and prefilled data come from the static fields on APIs rather than from the Intent,
-        // so they must be assigned before the activity is started, and they persist until the next
-        // actionStart call.
-        type = APIs.Type
-        mSchedulingData = APIs.schedulingBean
+        // Mode and prefilled data come from the Intent, so a screen the system recreates gets them
+        // again.
+        type = intent.getIntExtra(APIs.TYPE, 0)
+        mSchedulingData = intent.getSerializableExtra(APIs.BEAN) as PostSchedulingByDateResponse.DataBean?
         when (type) {
             0 -> {
                 // The pattern is "yy-MM-dd", so the passed string must match it. An empty or
                 // malformed string makes parse throw, which means mode 0 needs a date supplied.
-                mStartDate = simpleDateFormat.parse(APIs.sDate)
+                mStartDate = simpleDateFormat.parse(intent.getStringExtra(APIs.DATE))
                 // The placeholder date is clamped to tomorrow at the earliest. The start date
                 // picker's range also begins tomorrow, so an earlier passed date would fall
                 // outside what the picker allows.
@@ -452,14 +451,14 @@ class AddSchedulingActivity : BaseActivity() {
     }
 
     object APIs {
-        var sDate = ""
-        var Type = 0
-        var schedulingBean: PostSchedulingByDateResponse.DataBean? = null
+        const val DATE = "DATE"
+        const val TYPE = "TYPE"
+        const val BEAN = "BEAN"
         fun actionStart(context: Context, type: Int, schedulingDate: String = "", bean: PostSchedulingByDateResponse.DataBean? = null) {
             val intent = Intent(context, AddSchedulingActivity::class.java)
-            sDate = schedulingDate
-            APIs.Type = type
-            APIs.schedulingBean = bean
+            intent.putExtra(DATE, schedulingDate)
+            intent.putExtra(TYPE, type)
+            intent.putExtra(BEAN, bean)
             context.startActivity(intent)
         }
     }

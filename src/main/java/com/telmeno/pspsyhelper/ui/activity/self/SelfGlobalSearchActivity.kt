@@ -44,14 +44,17 @@ class SelfGlobalSearchActivity : BaseActivity() {
     private lateinit var adapter: CommonAdapter<PostSelfGlobalSearchResponse.DataBean.ziZhuBean>
     private lateinit var aCache:ACache
 
+    /**
+     * The chat to send a result into, or null; it travels in the Intent and is passed on to
+     * whichever screen a result opens.
+     */
+    private val msgListBean by lazy { intent.getSerializableExtra(MSG_LIST_BEAN) as MessageListBean? }
+
     companion object {
-        var msgListBean: MessageListBean? = null
+        private const val MSG_LIST_BEAN = "msgListBean"
         fun actionStart(context: Context, msgListBean: MessageListBean? = null, type : String, itemId : String) {
-            // The bean is kept in a static field rather than in the Intent, so a later actionStart
-            // call overwrites it for every instance. It is passed on to whichever screen a result
-            // opens.
-            SelfGlobalSearchActivity.msgListBean = msgListBean
             val intent = Intent(context, SelfGlobalSearchActivity::class.java)
+            intent.putExtra(MSG_LIST_BEAN, msgListBean)
             intent.putExtra("type", type)
             intent.putExtra("itemID", itemId)
             context.startActivity(intent)

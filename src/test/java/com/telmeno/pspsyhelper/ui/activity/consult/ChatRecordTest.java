@@ -77,6 +77,11 @@ public class ChatRecordTest extends ChatTestBase {
         OpenFileActivity file = Robolectric.buildActivity(OpenFileActivity.class, open).setup().get();
         assertEquals("文件已过期", ShadowToast.getTextOfLatestToast());
         assertTrue(file.isFinishing());
+
+        // the day's screen, recreated by the system from its intent after 查看全部 opened, still shows its day
+        calendar.findViewById(R.id.all_chat_record).performClick();
+        ChatRecoedAllActivity again = Robolectric.buildActivity(ChatRecoedAllActivity.class, day).setup().get();
+        assertEquals("2024-06-02", ((android.widget.TextView) again.findViewById(R.id.title_date)).getText().toString());
     }
 
     /**

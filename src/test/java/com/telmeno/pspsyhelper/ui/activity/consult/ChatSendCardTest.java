@@ -1,6 +1,7 @@
 package com.telmeno.pspsyhelper.ui.activity.consult;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -59,10 +60,16 @@ public class ChatSendCardTest extends ChatTestBase {
         assertEquals("P1", card.getStringValue("itemID"));
     }
 
-    /** From the chat's 学习资料: finds the material by key, sends it, and opens the chat it goes back to. */
+    /**
+     * From the chat's 学习资料: finds the material by key, sends it, and opens the chat it goes back
+     * to. The search screen is built from its intent after the self tab's search was started too,
+     * as when the system recreates it.
+     */
     private MessageDetailActivity sendMaterial(MessageDetailActivity chat, String key) throws Exception {
         ChatPanelTest.panel(chat, "学习资料");
-        SelfGlobalSearchActivity search = Robolectric.buildActivity(SelfGlobalSearchActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        Intent fromChat = shadowOf(chat).getNextStartedActivity();
+        SelfGlobalSearchActivity.Companion.actionStart(chat, null, "0", "");
+        SelfGlobalSearchActivity search = Robolectric.buildActivity(SelfGlobalSearchActivity.class, fromChat).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText(key);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         RecyclerView found = search.findViewById(R.id.recyclerView);
