@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Tables: "dailyTips" (daily tip / morning picture, MorningDay yyyy-MM-dd), "xdtItems" (the XDT
@@ -224,16 +225,13 @@ public final class HomeEndpoints extends Endpoints {
 
     // ---- scheduling ----
 
-    /** Distinct dates (today to Month months ahead; all future dates when Month is 0) with slots. */
+    /** Distinct dates with slots, from today on, in the Month (1 to 12) asked for. */
     private Object schedulingState(Req r) {
-        int months = r.num("Month", 1);
-        Calendar limit = Calendar.getInstance();
-        limit.add(Calendar.MONTH, months);
-        String last = months <= 0 ? "9999-12-31" : fmt(limit.getTime());
+        String month = String.format(Locale.ROOT, "-%02d-", r.num("Month", 0));
         List<String> dates = new ArrayList<>();
         for (JsonObject slot : state.where("schedulings", "DoctorID", r.str("UserID"))) {
             String day = s(slot, "SchedulingDate");
-            if (day.compareTo(today()) >= 0 && day.compareTo(last) <= 0 && !dates.contains(day)) dates.add(day);
+            if (day.compareTo(today()) >= 0 && day.startsWith(month, 4) && !dates.contains(day)) dates.add(day);
         }
         dates.sort(null);
         JsonArray rows = new JsonArray();

@@ -94,17 +94,16 @@ public class HomeApiManager {
      * Counselor/PostSchedulingsState
      * 根据月份查询有排版的日期
      *
+     * @param month    the month shown, 1 to 12
      * @param observer
      * @param baseActivity
      * @return
      */
-    public Disposable postSchedulingsState(CommonDisposableObserver<PostSchedulingStateResponse> observer,
+    public Disposable postSchedulingsState(int month, CommonDisposableObserver<PostSchedulingStateResponse> observer,
                                            BaseActivity baseActivity) {
-        // Month is fixed at 1 for every call, whatever the month being viewed. With no stored
-        // user, "-1" is sent as UserID.
+        // With no stored user, "-1" is sent as UserID.
         String userId = SharedPreferUtil.getSharedValue("UserID", "-1");
-        // The Month field is an int, so it is form-encoded as the text "1".
-        return homeInterface.postSchedulingsState(userId, 1)
+        return homeInterface.postSchedulingsState(userId, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.<PostSchedulingStateResponse>bindToLifecycle())

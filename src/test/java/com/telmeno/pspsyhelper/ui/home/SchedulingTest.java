@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.necer.calendar.BaseCalendar;
 import com.telmeno.pspsyhelper.AppTest;
 import com.telmeno.pspsyhelper.R;
@@ -26,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -70,6 +75,18 @@ public class SchedulingTest extends AppTest {
         return setting;
     }
 
+    /** Whether the calendar draws a point under this day (it is neither selected nor today). */
+    private static boolean pointOn(BaseCalendar calendar, LocalDate day) {
+        boolean[] drawn = {false};
+        calendar.getCalendarPainter().onDrawDay(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                drawn[0] = true;
+            }
+        }, new RectF(0, 0, 100, 100), day, false);
+        return drawn[0];
+    }
+
     private static void pickTime(AddSchedulingActivity add) {
         add.findViewById(R.id.ll_start_time).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
@@ -95,6 +112,19 @@ public class SchedulingTest extends AppTest {
         assertNull(BackendServer.shared().state().find("schedulings", "SchedulingID", "S3"));
         setting.findViewById(R.id.tv_return_today).performClick();
         waitUntil(() -> visibleTexts(slots).contains("14:00-15:00"));
+
+        // a later month (not January) shows the points of its own scheduled days
+        LocalDate later = LocalDate.now().plusMonths(2).withDayOfMonth(15);
+        if (later.getMonthOfYear() == 1) later = later.plusMonths(1);
+        JsonObject slot = BackendServer.shared().state().find("schedulings", "SchedulingID", "S4").deepCopy();
+        slot.addProperty("SchedulingID", "S9");
+        slot.addProperty("SchedulingDate", later.toString());
+        BackendServer.shared().state().table("schedulings").add(slot);
+        BaseCalendar calendar = setting.findViewById(R.id.calendar);
+        assertFalse(pointOn(calendar, later));
+        calendar.jumpDate(later.withDayOfMonth(1).toString());
+        LocalDate day = later;
+        waitUntil(() -> pointOn(calendar, day));
     }
 
     @Test

@@ -45,6 +45,10 @@ class SchedulingSettingActivity : BaseActivity() {
      * Dates carrying a point on the calendar. These are filled from postSchedulingsState.
      */
     private var pointList = mutableListOf<String>()
+    /**
+     * The month (1 to 12) the calendar shows, whose dates postSchedulingsState asks for.
+     */
+    private var shownMonth = LocalDate.now().monthOfYear
 
     object APIs {
         fun actionStart(context: Context) {
@@ -122,6 +126,10 @@ class SchedulingSettingActivity : BaseActivity() {
         }
         calendar.setOnCalendarChangedListener { _, year, month, localDate ->
             toolbar.title = titleSpannable(month.toString() + "月" + year + "年")
+            if (month != shownMonth) {
+                shownMonth = month
+                postSchedulingsState()
+            }
             //针对切换日期的情况
             if (localDate != null) {
                 // Refetches only when the selected day differs from the last day loaded
@@ -160,7 +168,7 @@ class SchedulingSettingActivity : BaseActivity() {
             return
         }
 
-        HomeApiManager.builder().postSchedulingsState(object : CommonDisposableObserver<PostSchedulingStateResponse>() {
+        HomeApiManager.builder().postSchedulingsState(shownMonth, object : CommonDisposableObserver<PostSchedulingStateResponse>() {
             override fun onNext(t: PostSchedulingStateResponse) {
                 if (currentPostDate == "") calendar.toToday() else calendar.notifyCalendar()
                 if (t.Code == 0) {
