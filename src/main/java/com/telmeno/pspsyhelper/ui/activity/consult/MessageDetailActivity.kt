@@ -350,8 +350,8 @@ class MessageDetailActivity : BaseActivity() {
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(contentEdit, 0)
         }
         findViewById<View>(R.id.emotionView).setOnClickListener {
-            closeKeyboard()
             findViewById<View>(R.id.keyboardView).performClick()
+            closeKeyboard()
             findViewById<View>(R.id.emotionView).visibility = View.INVISIBLE
             findViewById<View>(R.id.keyboardView2).visibility = View.VISIBLE
             findViewById<View>(R.id.emojiContainer).visibility = View.VISIBLE

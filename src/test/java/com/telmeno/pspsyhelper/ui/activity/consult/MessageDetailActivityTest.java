@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,7 @@ public class MessageDetailActivityTest extends ChatTestBase {
         waitUntil(() -> pager.getAdapter() != null);
         chat.findViewById(R.id.emotionView).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.emojiContainer).getVisibility());
+        assertFalse(shadowOf((InputMethodManager) chat.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         // the last page: an emoji, then its delete key
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         View emoji = chat.findViewById(R.id.emojiContainer);
