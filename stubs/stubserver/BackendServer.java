@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Serves the paths of HttpPath below "/api/" (matched without regard to case, as the real server
@@ -46,6 +47,8 @@ public final class BackendServer {
     private final Map<String, Endpoints.Handler> prefixHandlers = new LinkedHashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer http;
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastAnswered;
 
     public BackendServer() {
         Endpoints.Router router = (path, handler) -> {
@@ -120,7 +123,13 @@ public final class BackendServer {
         state.reset();
     }
 
+    /** True when no request is open and none was answered in the last ms milliseconds. */
+    public boolean quietFor(long ms) {
+        return open.get() == 0 && System.currentTimeMillis() - lastAnswered >= ms;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        open.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             Reply reply;
@@ -136,6 +145,8 @@ public final class BackendServer {
             send(exchange, new Reply(500, "text/plain; charset=utf-8", String.valueOf(t).getBytes(StandardCharsets.UTF_8)));
         } finally {
             exchange.close();
+            lastAnswered = System.currentTimeMillis();
+            open.decrementAndGet();
         }
     }
 

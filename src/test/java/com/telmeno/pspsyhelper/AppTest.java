@@ -13,25 +13,53 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.BackendServer;
 
 /** Base of the app's tests: the backend stand-in runs, and requests are awaited on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    private static volatile boolean running;
+    private static final List<Throwable> callbackErrors = new CopyOnWriteArrayList<>();
+
     @Before
     public void startBackend() throws Exception {
+        // A main-thread callback that throws reaches RxJava's handler and then Bugly's, which ends
+        // the JVM. Inside a test the error fails that test; one that comes between tests, from an
+        // earlier test's screens after Robolectric's reset, is only printed.
+        callbackErrors.clear();
+        running = true;
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (running) callbackErrors.add(e);
+            else e.printStackTrace();
+        });
         BackendServer.startDefault();
         BackendServer.shared().reset();
         // FileProvider keeps the folders it shares for the whole process; each test has its own.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Lets the requests a test left open answer while its screens still live. */
+    @After
+    public void awaitOpenRequests() throws Exception {
+        long start = System.currentTimeMillis();
+        try {
+            waitUntil(() -> BackendServer.shared().quietFor(300) && System.currentTimeMillis() - start >= 300);
+        } catch (AssertionError busy) {
+            // a screen that keeps asking never goes quiet; its answers are left as they were
+        }
+        running = false;
+        if (!callbackErrors.isEmpty()) throw new AssertionError("a callback failed", callbackErrors.get(0));
     }
 
     /** Runs the main looper until the condition holds (requests answer on IO threads). */
