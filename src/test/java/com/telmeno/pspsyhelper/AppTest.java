@@ -27,7 +27,6 @@ import stubserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    private static volatile boolean running;
     private static final List<Throwable> callbackErrors = new CopyOnWriteArrayList<>();
 
     @Before
@@ -36,11 +35,7 @@ public abstract class AppTest {
         // the JVM. Inside a test the error fails that test; one that comes between tests, from an
         // earlier test's screens after Robolectric's reset, is only printed.
         callbackErrors.clear();
-        running = true;
-        RxJavaPlugins.setErrorHandler(e -> {
-            if (running) callbackErrors.add(e);
-            else e.printStackTrace();
-        });
+        RxJavaPlugins.setErrorHandler(callbackErrors::add);
         BackendServer.startDefault();
         BackendServer.shared().reset();
         // FileProvider keeps the folders it shares for the whole process; each test has its own.
@@ -58,7 +53,7 @@ public abstract class AppTest {
         } catch (AssertionError busy) {
             // a screen that keeps asking never goes quiet; its answers are left as they were
         }
-        running = false;
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         if (!callbackErrors.isEmpty()) throw new AssertionError("a callback failed", callbackErrors.get(0));
     }
 
